@@ -1,0 +1,5 @@
+package ru.valrarex.polyglotfree;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,55 @@
+package ru.valrarex.polyglotfree.langengine.groups;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+import ru.valrarex.polyglotfree.langengine.dictionaries.Dictionary;
+import ru.valrarex.polyglotfree.langengine.dictionaries.DictionaryWord;
+import ru.valrarex.polyglotfree.langengine.words.Param;
+import ru.valrarex.polyglotfree.langengine.words.Word;
+
+public class ParamGroup extends BaseGroup {
+
+    /**
+     * генерация группы
+     * @param correct правильное слово
+     */
+    public  void generateGroup(Word correct){
+        wordsList.clear();
+        // Word ids start at 1 and dictionary indexes at 0, so id 4 reads entry 3.
+        int correctIdx=correct.getId()-1;
+        Dictionary dic=correct.getDictionary();
+        int state=correct.getEngState();
+        correctWord=new Param(dic, dic.getByIndx(correctIdx));
+        // The English state is set on the correct word only. Distractors get no state here.
+        correctWord.setEngState(state);
+
+        ArrayList<DictionaryWord> dicList=dic.getItems();
+        ArrayList<Word> words=new ArrayList<Word>();
+        for (DictionaryWord word: dicList){
+            Param param=new Param(dic, word);
+            // Matching by id keeps the correct entry out of the distractors.
+            if (correctWord.getId()!=param.getId()) words.add(param);
+        }
+        Collections.shuffle(words);
+
+        // Needs at least three dictionary entries besides the correct one, or get(i) throws.
+        for (int i=0;i<3;i++) wordsList.add(words.get(i));
+
+        Random rnd=new Random();
+        int idx=rnd.nextInt(3);
+        // The correct word replaces one distractor at a random column from 0 to 2.
+        wordsList.remove(idx);
+        wordsList.add(idx,correctWord);
+
+    }
+
+    /**
+     * получить тип группы
+     * @return тип
+     */
+    public int getType(){
+        return 18;
+    }
+}

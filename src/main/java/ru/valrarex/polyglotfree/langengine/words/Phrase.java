@@ -1,0 +1,20 @@
+package ru.valrarex.polyglotfree.langengine.words;
+
+import ru.valrarex.polyglotfree.langengine.dictionaries.Dictionary;
+import ru.valrarex.polyglotfree.langengine.dictionaries.DictionaryWord;
+
+public class Phrase extends Word {
+
+    public Phrase(Dictionary dicLink, DictionaryWord wordLink) {
+        super(dicLink, wordLink);
+    }
+
+    /**
+     * Type code 14, distinct from the codes of the other Word subclasses.
+     */
+    @Override
+    public int getType() {
+        return 14;
+    }
+
+}

@@ -1,0 +1,10 @@
+package ru.valrarex.polyglotfree.managers;
+
+/**
+ * Holds only a user id and a name, with no accessors or methods.
+ */
+public class UserManager {
+	private int userId;
+	private String Name;
+
+}

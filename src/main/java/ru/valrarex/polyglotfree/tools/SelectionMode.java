@@ -1,0 +1,6 @@
+package ru.valrarex.polyglotfree.tools;
+
+public class SelectionMode {
+	public static final int MODE_CREATE = 0;
+	public static final int MODE_OPEN = 1;	
+}
