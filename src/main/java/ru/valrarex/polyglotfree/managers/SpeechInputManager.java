@@ -66,7 +66,7 @@ public class SpeechInputManager {
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
-		intent.putExtra(RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES,
+		intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES",
 				new String[0]);
 		// Asks for at most 10 alternative transcriptions.
 		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10);
@@ -83,7 +83,7 @@ public class SpeechInputManager {
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
-		intent.putExtra(RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES,
+		intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES",
 				new String[0]);
 		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10);
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageForSr);
@@ -99,7 +99,7 @@ public class SpeechInputManager {
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru");
-		intent.putExtra(RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES,
+		intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES",
 				new String[0]);
 		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10);
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageForSr);
