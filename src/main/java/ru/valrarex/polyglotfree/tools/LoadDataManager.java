@@ -78,7 +78,8 @@ public class LoadDataManager {
 
 		@Override
 		public void onCancel(DialogInterface dialog) {
-
+			this.cancel(true);
+			h.sendEmptyMessage(MSG_LOAD_DATA_USER_CANCEL);
 		}
 
 		@Override
