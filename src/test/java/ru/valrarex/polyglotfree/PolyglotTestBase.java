@@ -1,0 +1,70 @@
+package ru.valrarex.polyglotfree;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import ru.valrarex.polyglotfree.ext.TextViewEx;
+
+/**
+ * Helpers for the Polyglot lesson screens: a student, the lesson intents, and tapping the word
+ * labels of the practice screens.
+ */
+public abstract class PolyglotTestBase extends ServerTestBase {
+
+    protected static Intent lessonIntent(Class<?> screen, int player, int lesson) {
+        return new Intent(ctx(), screen).putExtra("playerId", player).putExtra("lessonNumber", lesson);
+    }
+
+    /** The word labels now shown in the practice screen's groups. */
+    protected static List<TextViewEx> labels(View groups) {
+        List<TextViewEx> found = new ArrayList<>();
+        collect(groups, found);
+        return found;
+    }
+
+    private static void collect(View v, List<TextViewEx> found) {
+        if (v instanceof TextViewEx && v.hasOnClickListeners() && ((TextView) v).getText().length() > 0)
+            found.add((TextViewEx) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), found);
+    }
+
+    /** The task's expected English sentence, as the screen keeps it. */
+    protected static String expected(Object practice) {
+        return ReflectionHelpers.getField(practice, "engSentenceText");
+    }
+
+    /**
+     * Taps the label that continues the answer: the longest label text that the rest of the
+     * sentence starts with. Returns the rest after it, or null when no label fits.
+     */
+    protected static String tapNext(View groups, String rest) {
+        TextViewEx best = null;
+        for (TextViewEx label : labels(groups)) {
+            String t = label.getText().toString().toLowerCase();
+            if ((rest.equals(t) || rest.startsWith(t + " "))
+                    && (best == null || t.length() > best.getText().length()))
+                best = label;
+        }
+        if (best == null)
+            return null;
+        best.performClick();
+        return rest.substring(Math.min(rest.length(), best.getText().length() + 1));
+    }
+
+    /** Taps the whole expected answer; returns false if a word was not offered. */
+    protected static boolean tapAnswer(View groups, String sentence) {
+        String rest = sentence.toLowerCase().replaceAll("[.?!]$", "");
+        while (rest != null && !rest.isEmpty())
+            rest = tapNext(groups, rest);
+        return rest != null;
+    }
+}
