@@ -3,15 +3,12 @@ package ru.valrarex.polyglotfree;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.ContextMenu;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.valrarex.polyglotfree.myadapters.WordGroup;
@@ -20,24 +17,11 @@ import ru.valrarex.polyglotfree.myadapters.WordGroup;
 public class A_ListWordsGroupsTest extends ServerTestBase {
 
     private A_ListWordsGroups open(int groupTypeId) {
-        Intent intent = new Intent(ctx(), A_ListWordsGroups.class)
-                .putExtra("playerId", newStudent("Anna")).putExtra("groupTypeId", groupTypeId);
-        return Robolectric.buildActivity(A_ListWordsGroups.class, intent).setup().get();
+        return openGroups(newStudent("Anna"), groupTypeId);
     }
 
-    private static ListView list(A_ListWordsGroups screen) {
+    static ListView list(A_ListWordsGroups screen) {
         return (ListView) screen.findViewById(R.id.wordsGroupListView);
-    }
-
-    /** Long-press menu item 1 (reload) or 2 (clear statistics) on the row. */
-    static void longPressItem(A_ListWordsGroups screen, int itemId, int position) {
-        RoboMenuItem item = new RoboMenuItem(itemId) {
-            @Override
-            public ContextMenu.ContextMenuInfo getMenuInfo() {
-                return new AdapterView.AdapterContextMenuInfo(null, position, position);
-            }
-        };
-        screen.onContextItemSelected(item);
     }
 
     @Test

@@ -622,7 +622,7 @@ public class WordsManager {
 
             if (nextWord.status == 21) {
                 lastUsedWordPtr++;
-                break;
+                continue;
             }
 
             // A learning word is capped at limit-1 in case the limit was lowered in the options.
