@@ -286,11 +286,11 @@ public class A_CustomWordsList extends Activity
 	/**
 	 * Opens the full-screen add/edit dialog. A null word means add, which checks the dictionary's
 	 * word limit first; a non-null word means edit, with the fields prefilled from curUserWord.
-	 * isEdit only requires a highlighted row.
+	 * isEdit requires a selected word.
 	 */
 	private void showModWinAddNewWord(UserWord word, boolean isEdit)
 	{
-	    if ((isEdit)&&(lastSelectedItem==null))
+	    if ((isEdit)&&(curUserWord==null))
 	    {
 	        Toast.makeText(getApplicationContext(), getString(R.string.screen_custom_words_list_errmsg_no_word_select), Toast.LENGTH_SHORT).show();
 	    }
