@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,22 +34,7 @@ public class A_PolyglotPractice2Test extends PolyglotTestBase {
 
     private A_PolyglotPractice2 open(int lesson, int mode) {
         anna = newStudent("Anna");
-        Intent intent = lessonIntent(A_PolyglotPractice2.class, anna, lesson).putExtra("lessonMode", mode);
-        A_PolyglotPractice2 practice = Robolectric.buildActivity(A_PolyglotPractice2.class, intent).setup().get();
-        idle();
-        return practice;
-    }
-
-    private static View groups(A_PolyglotPractice2 practice) {
-        return practice.findViewById(R.id.winPracticeGroupsLinearLayout);
-    }
-
-    private static String typed(A_PolyglotPractice2 practice) {
-        return ((EditText) practice.findViewById(R.id.winPracticeEngSentenceEditText)).getText().toString();
-    }
-
-    private static String count(A_PolyglotPractice2 practice, int id) {
-        return ((TextView) practice.findViewById(id)).getText().toString();
+        return openPractice(A_PolyglotPractice2.class, anna, lesson, mode);
     }
 
     private static void nextTask() {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -31,18 +29,7 @@ public class A_PolyglotPracticeTest extends PolyglotTestBase {
 
     private A_PolyglotPractice open(int lesson, int mode) {
         anna = newStudent("Anna");
-        Intent intent = lessonIntent(A_PolyglotPractice.class, anna, lesson).putExtra("lessonMode", mode);
-        A_PolyglotPractice practice = Robolectric.buildActivity(A_PolyglotPractice.class, intent).setup().get();
-        idle();
-        return practice;
-    }
-
-    private static View groups(A_PolyglotPractice practice) {
-        return practice.findViewById(R.id.winPracticeGroupsLinearLayout);
-    }
-
-    private static String typed(A_PolyglotPractice practice) {
-        return ((EditText) practice.findViewById(R.id.winPracticeEngSentenceEditText)).getText().toString();
+        return openPractice(A_PolyglotPractice.class, anna, lesson, mode);
     }
 
     private static void nextTask() {
@@ -60,7 +47,7 @@ public class A_PolyglotPracticeTest extends PolyglotTestBase {
                 assertEquals(answer, typed(practice));
                 nextTask();
             }
-            assertEquals("5", ((TextView) practice.findViewById(R.id.winPracticeCorrectAnswerCntTextView)).getText().toString());
+            assertEquals("5", count(practice, R.id.winPracticeCorrectAnswerCntTextView));
             new PlayerManager2(ctx()).deletePlayer(anna);
         }
     }
@@ -79,7 +66,7 @@ public class A_PolyglotPracticeTest extends PolyglotTestBase {
                 }
         assertEquals(answer, ((TextView) latestDialog().findViewById(R.id.winMessageSentenceTextView)).getText().toString());
         pressPositive();
-        assertEquals("1", ((TextView) practice.findViewById(R.id.winPracticeWrongAnswerCntTextView)).getText().toString());
+        assertEquals("1", count(practice, R.id.winPracticeWrongAnswerCntTextView));
         assertEquals("", typed(practice));
     }
 

@@ -1,13 +1,16 @@
 package ru.valrarex.polyglotfree;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import ru.valrarex.polyglotfree.ext.TextViewEx;
@@ -20,6 +23,25 @@ public abstract class PolyglotTestBase extends ServerTestBase {
 
     protected static Intent lessonIntent(Class<?> screen, int player, int lesson) {
         return new Intent(ctx(), screen).putExtra("playerId", player).putExtra("lessonNumber", lesson);
+    }
+
+    /** Opens a practice screen and lets its lesson load. */
+    protected static <T extends Activity> T openPractice(Class<T> screen, int player, int lesson, int mode) {
+        T practice = Robolectric.buildActivity(screen, lessonIntent(screen, player, lesson).putExtra("lessonMode", mode)).setup().get();
+        idle();
+        return practice;
+    }
+
+    protected static View groups(Activity practice) {
+        return practice.findViewById(R.id.winPracticeGroupsLinearLayout);
+    }
+
+    protected static String typed(Activity practice) {
+        return ((EditText) practice.findViewById(R.id.winPracticeEngSentenceEditText)).getText().toString();
+    }
+
+    protected static String count(Activity practice, int id) {
+        return ((TextView) practice.findViewById(id)).getText().toString();
     }
 
     /** The word labels now shown in the practice screen's groups. */
