@@ -174,16 +174,15 @@ public class A_PolyglotLessonResult extends Activity {
     
     
     /**
-     * Takes milliseconds and returns seconds and hundredths, e.g. 12345 gives "12.34". Whole
-     * minutes are dropped, so 75000 gives "15.00".
+     * Takes milliseconds and returns seconds and hundredths, e.g. 12345 gives "12.34" and 75000
+     * gives "75.00".
      */
     private String formatTime(int time){
 		int shortTime = time/10;
 		int ms = shortTime%100;
 		int secTotal = shortTime/100;
-		int sec = secTotal%60;
 		
-		return String.format("%1$d.%2$02d", sec, ms);
+		return String.format("%1$d.%2$02d", secTotal, ms);
     }
     
     /**

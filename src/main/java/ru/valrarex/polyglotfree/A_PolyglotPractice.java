@@ -956,6 +956,9 @@ public class A_PolyglotPractice extends Activity
 		@Override
 		public void onClick(View v) {
 					
+			if (inputManager.isInputFinish())
+				return;
+			
 			// The group state and the typed words are undone together, so both stay in step.
 			groupManager.undoLastInput();
 			inputManager.removeWord();

@@ -710,6 +710,8 @@ public class A_PolyglotPractice2 extends Activity {
 		// soon as it matches.
 		if (inputManager.checkExtraAnswer(sentence)) {
 			
+			inputManager.stopInput();
+			
 			if (scoreManager.getMode() == 2) {
 				scoreManager.finishTimeSave();
 				stopScreenTimer();
@@ -1032,6 +1034,8 @@ public class A_PolyglotPractice2 extends Activity {
 	}
 
 	private void setSpeechInput_Correct() {
+		inputManager.stopInput();
+		
 		if (scoreManager.getMode() == 2) {
 			scoreManager.finishTimeSave();
 			stopScreenTimer();

@@ -81,8 +81,10 @@ public class A_PolyglotPractice2Test extends PolyglotTestBase {
         String right = count(practice, R.id.winPracticeCorrectAnswerCntTextView);
         assertTrue(tapAnswer(groups(practice), "I am not working today"));
         assertEquals(ctx().getString(R.string.toastMsg_AllRight), ShadowToast.getTextOfLatestToast());
+        labels(groups(practice)).get(0).performClick();
         nextTask();
         assertEquals(Integer.parseInt(right) + 1, Integer.parseInt(count(practice, R.id.winPracticeCorrectAnswerCntTextView)));
+        assertEquals("0", count(practice, R.id.winPracticeWrongAnswerCntTextView));
     }
 
     @Test
@@ -148,7 +150,10 @@ public class A_PolyglotPractice2Test extends PolyglotTestBase {
                 ((TextView) latestDialog().findViewById(R.id.windowVoicePhraseResultSentence)).getText().toString());
         pressPositive();
         assertEquals(ctx().getString(R.string.toastMsg_AllRight), ShadowToast.getTextOfLatestToast());
+        for (int taps = 0; taps < 5; taps++)
+            labels(groups(practice)).get(0).performClick();
         nextTask();
         assertEquals("1", count(practice, R.id.winPracticeCorrectAnswerCntTextView));
+        assertEquals("0", count(practice, R.id.winPracticeWrongAnswerCntTextView));
     }
 }

@@ -44,6 +44,7 @@ public class A_PolyglotPracticeTest extends PolyglotTestBase {
                 String answer = expected(practice);
                 assertTrue(lesson + ": " + answer, tapAnswer(groups(practice), answer));
                 assertEquals(answer, ctx().getString(R.string.toastMsg_AllRight), ShadowToast.getTextOfLatestToast());
+                practice.findViewById(R.id.imageButtonDelete).performClick();
                 assertEquals(answer, typed(practice));
                 nextTask();
             }

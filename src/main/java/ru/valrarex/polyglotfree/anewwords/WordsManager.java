@@ -413,6 +413,7 @@ public class WordsManager {
         String strQuery = "SELECT status FROM wordsstates WHERE id_student = ? AND id_group = ? AND eng = ? AND id_pos = ?";
         Cursor c = r_db.rawQuery(strQuery,
                 new String[]{("" + id_student), ("" + groupId), curWord.eng, ("" + curWord.id_pos)});
+        boolean wasLearned = c.moveToFirst() && c.getInt(0) > 10;
 
         if (c.getCount() == 1) {
             ContentValues cv = new ContentValues();
@@ -438,9 +439,8 @@ public class WordsManager {
 
             w_db.insert("wordsstates", null, cv);
         }
-        // setWordStatus always counts the word as learned and takes it out of the working set,
-        // whatever status is passed.
-        wordsLearnedCnt++;
+        // The word counts as learned, once, and leaves the working set, whatever status is passed.
+        if (!wasLearned) wordsLearnedCnt++;
         curWordsList.remove(curWord);
         addNextWordToCurrentList();
     }

@@ -149,8 +149,8 @@ public class ActivityIrregVerbsSetup extends Activity {
 			totalVerbsCnt=30;
 		}
 		// The literal 10 equals MIN_VERBS_CNT and must change with it. If the result equals the
-		// current progress (0 for 10 verbs), the listener does not fire and the label is not
-		// refreshed here.
+		// current progress (0 for 10 verbs), the listener does not fire and the label keeps the
+		// layout's text, the minimum.
 		verbsCntSeekBar.setProgress(totalVerbsCnt-10);
 		// использовать инфинитив
 		int useInfinitive=0;

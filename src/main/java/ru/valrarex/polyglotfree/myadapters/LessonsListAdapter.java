@@ -20,12 +20,13 @@ public class LessonsListAdapter extends TextRowsAdapter<Lesson> {
 
     @Override
     protected String rowText(Lesson lesson) {
-        String text = lesson.getName() + "\n" + lesson.getDescr();
         if (lesson.getReady() != 1)
-            return text + "\n" + ctx.getString(R.string.pdb_lessonInDev);
+            return lesson.getName() + "\n" + ctx.getString(R.string.pdb_lessonInDev);
+        String text = lesson.getName() + "\n" + lesson.getDescr();
         if (lesson.getActive() != 1)
             return text + "\n" + ctx.getString(R.string.row_lesson_locked);
-        if (lesson.getGrade() > 0)
+        // As in the lesson menu, grades from 3 up are printed.
+        if (lesson.getGrade() >= 3)
             text += "\n" + ctx.getString(R.string.row_lesson_grade, A_Tools.printGrade(lesson.getGrade()));
         return text;
     }

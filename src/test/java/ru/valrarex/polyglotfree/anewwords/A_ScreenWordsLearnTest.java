@@ -153,6 +153,16 @@ public class A_ScreenWordsLearnTest extends ServerTestBase {
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(21, status(second));
+
+        // Once due, the word in repetition is excluded with the rest, and counted as learned once.
+        new WordsDataBase(ctx()).getWritableDatabase().execSQL("UPDATE wordsstates SET repdate = ?", new Object[]{0});
+        A_ScreenWordsLearn again = Robolectric.buildActivity(A_ScreenWordsLearn.class, screen.getIntent()).setup().get();
+        for (int i = 0; i < 5; i++) {
+            again.findViewById(R.id.wordForTranslateTextView).performClick();
+            latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+        }
+        assertEquals("6", ((TextView) again.findViewById(R.id.learnedWordsCnt)).getText().toString());
     }
 
     @Test
