@@ -536,7 +536,7 @@ public class A_PolyglotPractice extends Activity
 		// The placeholder is drawn in the background color, so it is invisible but keeps the row's
 		// height.
 		label.setText("x");
-		label.setTextSize(TypedValue.COMPLEX_UNIT_SP, commonTextSize);
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, commonTextSize);
 		label.setTextColor(this.getResources().getColor(R.color.back_ground_bright_color));
 		label.setLayoutParams(loP);
 		label.setGravity(Gravity.CENTER);

@@ -663,7 +663,7 @@ public class A_PolyglotPractice2 extends Activity {
 		// The placeholder text is drawn in the background color, so it takes up space but does not
 		// show.
 		label.setText("x");
-		label.setTextSize(TypedValue.COMPLEX_UNIT_SP, commonTextSize);
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, commonTextSize);
 		label.setTextColor(getResources().getColor(R.color.back_ground_bright_color));
 		label.setLayoutParams(cellLayoutParams);
 		label.setGravity(Gravity.CENTER);

@@ -8,6 +8,10 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.valrarex.polyglotfree.managers.CustomWordsManager;
 import ru.valrarex.polyglotfree.managers.PlayerManager2;
+import ru.valrarex.polyglotfree.tools.StoreDataManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class A_MainMenuSetupTest extends ServerTestBase {
@@ -63,6 +68,21 @@ public class A_MainMenuSetupTest extends ServerTestBase {
         assertEquals("Anna", players.getPlayersList().get(0).name);
         assertEquals("Travel", words.getWordsGroupsList(restored).get(0).name);
         assertEquals(key, shownKey(setup));
+    }
+
+    @Test
+    public void brokenDataLeavesTheStudentsAsTheyWere() throws Exception {
+        newStudent("Anna");
+        HttpURLConnection store = (HttpURLConnection) new URL(StoreDataManager.SERVER_URL).openConnection();
+        store.setDoOutput(true);
+        store.getOutputStream().write(("<data key=\"\"><playerinfo><tables><table name=\"students\">"
+                + "<l><i>1</i><n>Boris</n></l></table><table name=\"scores\"><l><is>1</il></l></table>"
+                + "</tables></playerinfo></data>").getBytes(StandardCharsets.UTF_8));
+        String key = new String(store.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+
+        startLoad(open(), key);
+        idle();
+        assertEquals("Anna", new PlayerManager2(ctx()).getPlayersList().get(0).name);
     }
 
     @Test

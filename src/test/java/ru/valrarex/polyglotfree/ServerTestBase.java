@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -28,8 +27,9 @@ import ru.valrarex.polyglotfree.managers.PlayerManager2;
  */
 public abstract class ServerTestBase {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** After Robolectric has set up its security providers, which the server's TLS then uses. */
+    @Before
+    public void startServer() throws Exception {
         PolyglotServer.startOnce();
     }
 

@@ -74,6 +74,7 @@ public class CustomWordsManager {
 
         }
 
+        cursor.close();
         sqldb.close();
 
         return groupsList;
@@ -275,6 +276,7 @@ public class CustomWordsManager {
 
         }
 
+        cursor.close();
         sqldb.close();
 
         return wordsList;

@@ -138,6 +138,7 @@ public class GoogleTranslateManager {
 
             // Any status other than 200 counts as a connection error, and the body is left unread.
             if (response.getStatusLine().getStatusCode() != 200){
+                httpClient.getConnectionManager().shutdown();
                 return MSG_ADDWORD_ERR_SERVER_CONNECTION;
             }
 
@@ -150,6 +151,7 @@ public class GoogleTranslateManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            httpClient.getConnectionManager().shutdown();
 
             if (content == null)
                 return MSG_ADDWORD_ERR_SERVER_CONNECTION;

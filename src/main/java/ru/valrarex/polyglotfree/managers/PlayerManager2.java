@@ -57,6 +57,7 @@ public class PlayerManager2 {
                 playersList.add(player);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         sqldb.close();
 
         return playersList;
@@ -95,6 +96,7 @@ public class PlayerManager2 {
         }
 
         if (lessonId != 0){
+            cursor.close();
             cursor = sqldb.query("scores",
                     new String[]{"grade", "scores"},
                     "id_student = ? AND id_lesson = ?",
@@ -124,6 +126,7 @@ public class PlayerManager2 {
             }
         }
 
+        cursor.close();
         sqldb.close();
 
         return player;
@@ -273,6 +276,7 @@ public class PlayerManager2 {
             cv.put("fixed", "0");
             sqldb.insert("scores", null, cv);
         }
+        cursor.close();
 
         //если текущий уровень пройден, то надо открыть следующий
         if (grade >= nextLvlGrade)
@@ -295,6 +299,7 @@ public class PlayerManager2 {
                 cv.put("active", "1");
                 sqldb.insert("lessonsaccess", null, cv);
             }
+            cursor.close();
 
         }
         sqldb.close();

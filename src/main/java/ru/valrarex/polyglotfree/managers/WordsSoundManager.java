@@ -366,12 +366,12 @@ public class WordsSoundManager implements OnInitListener {
 					mp.release();
 				}
 			});
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(bufferFile);
+				fis = new FileInputStream(bufferFile);
 				mPlayer.setDataSource(fis.getFD());
 
 				mPlayer.prepare();
-				fis.close();
 				loaded = true;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -380,6 +380,9 @@ public class WordsSoundManager implements OnInitListener {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			closeStream(fis);
+			if (!loaded)
+				mPlayer.release();
 		}
 		return loaded;
 	}
@@ -412,6 +415,7 @@ public class WordsSoundManager implements OnInitListener {
 			e.printStackTrace();
 		}
 
+		mPlayer.release();
 		return false;
 
 	}
@@ -432,8 +436,9 @@ public class WordsSoundManager implements OnInitListener {
 			}
 		});
 
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(fullName);
+			fis = new FileInputStream(fullName);
 			mPlayer.setDataSource(fis.getFD());
 
 			mPlayer.prepare();
@@ -448,8 +453,19 @@ public class WordsSoundManager implements OnInitListener {
 			e.printStackTrace();
 		}
 
+		closeStream(fis);
+		mPlayer.release();
 		return false;
 
+	}
+
+	private static void closeStream(FileInputStream fis) {
+		try {
+			if (fis != null)
+				fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	class LoadFileTask extends AsyncTask<String, String, String> {
@@ -500,6 +516,7 @@ public class WordsSoundManager implements OnInitListener {
 				while ((current = bis.read()) != -1) {
 					baf.append((byte) current);
 				}
+				bis.close();
 
 				// The letter directory is created only after the whole response is read.
 				File f = new File(letterDir);
@@ -564,9 +581,11 @@ public class WordsSoundManager implements OnInitListener {
 
 					// stop loading if needed
 					if (isCancelled()) {
+						bis.close();
 						return null;
 					}
 				}
+				bis.close();
 
 				// Checked again before writing, in case cancellation came after the last byte.
 				if (isCancelled()) {

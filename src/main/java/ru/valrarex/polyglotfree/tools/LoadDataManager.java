@@ -44,7 +44,7 @@ public class LoadDataManager {
 
 	private PlayersDataBase playersDataBase;
 	private WordsDataBase wordsDataBase;
-	public static final String SERVER_URL = "http://userstore.example/polyglot/userstore/getdata.php?userkey="; 
+	public static final String SERVER_URL = "https://userstore.example/polyglot/userstore/getdata.php?userkey="; 
 
 	public LoadDataManager(Context ctx) {
 		this.ctx = ctx;
@@ -104,6 +104,12 @@ public class LoadDataManager {
 		}
 
 		@Override
+		protected void onCancelled(Integer result) {
+			db_p_w.close();
+			db_w_w.close();
+		}
+
+		@Override
 		protected void onPostExecute(Integer result) {
 			pd.dismiss();
 			db_p_w.close();
@@ -138,6 +144,9 @@ public class LoadDataManager {
 
 					try {
 
+						// Both databases are rewritten in transactions, so an error part way leaves them as they were.
+						db_p_w.beginTransaction();
+						db_w_w.beginTransaction();
 						XmlPullParserFactory factory = XmlPullParserFactory
 								.newInstance();
 						factory.setNamespaceAware(true);
@@ -283,6 +292,8 @@ public class LoadDataManager {
 
 							xpp.next();
 						}
+						db_p_w.setTransactionSuccessful();
+						db_w_w.setTransactionSuccessful();
 
 					} catch (XmlPullParserException e) {
 						e.printStackTrace();
@@ -290,6 +301,9 @@ public class LoadDataManager {
 					} catch (IOException e) {
 						e.printStackTrace();
 						toReturn = MSG_LOAD_DATA_XML_PARSING;
+					} finally {
+						db_p_w.endTransaction();
+						db_w_w.endTransaction();
 					}
 
 				} else {

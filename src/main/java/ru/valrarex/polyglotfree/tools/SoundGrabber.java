@@ -63,9 +63,13 @@ public class SoundGrabber {
 		        while ((current = bis.read()) != -1) {
 		           baf.append((byte) current);
 		        }
+		        bis.close();
 		        FileOutputStream fos = new FileOutputStream(myFile);
-		        fos.write(baf.toByteArray());
-		        fos.close();
+		        try {
+		            fos.write(baf.toByteArray());
+		        } finally {
+		            fos.close();
+		        }
 		        return word;
 			}catch (MalformedURLException e) {
 				e.printStackTrace();

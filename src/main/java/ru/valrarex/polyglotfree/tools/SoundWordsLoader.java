@@ -165,10 +165,14 @@ public class SoundWordsLoader
 			    {
 			        baf.append((byte) current);
 			    }
+			    buffer.close();
 
 			    FileOutputStream out=new FileOutputStream(file);
-			    out.write(baf.toByteArray());
-                out.close();
+			    try {
+			        out.write(baf.toByteArray());
+			    } finally {
+			        out.close();
+			    }
 
 				return word;
 			}

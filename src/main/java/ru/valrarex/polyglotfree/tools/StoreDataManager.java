@@ -47,7 +47,7 @@ public class StoreDataManager
 
 	private Context		ctx;
 
-	public static final String SERVER_URL="http://vocab-backup.example/polyglot/userstore/store.php";
+	public static final String SERVER_URL="https://vocab-backup.example/polyglot/userstore/store.php";
 
 
 	/**
@@ -132,6 +132,16 @@ public class StoreDataManager
 			wdb=new WordsDataBase(ctx);
 			db_words=wdb.getReadableDatabase();
 
+		}
+
+
+		@Override
+		protected void onCancelled(Integer result)
+		{
+			db_players.close();
+			pdb.close();
+			db_words.close();
+			wdb.close();
 		}
 
 
@@ -344,7 +354,10 @@ public class StoreDataManager
 						do
 						{
 							if(this.isCancelled())
+							{
+								cursor.close();
 								return MSG_STORE_USER_CANCELED;
+							}
 
 							String id=cursor.getString(cursor.getColumnIndex("id"));
 							String name=cursor.getString(cursor.getColumnIndex("name"));
@@ -363,6 +376,7 @@ public class StoreDataManager
 						while(cursor.moveToNext());
 
 					}
+					cursor.close();
 					xml.endTag("","table");
 
 
@@ -377,7 +391,10 @@ public class StoreDataManager
 						do
 						{
 							if(this.isCancelled())
+							{
+								cursor.close();
 								return MSG_STORE_USER_CANCELED;
+							}
 
 							String id_student=cursor.getString(cursor.getColumnIndex("id_student"));
 							String id_lesson=cursor.getString(cursor.getColumnIndex("id_lesson"));
@@ -408,6 +425,7 @@ public class StoreDataManager
 						while(cursor.moveToNext());
 
 					}
+					cursor.close();
 					xml.endTag("","table");
 
 
@@ -422,7 +440,10 @@ public class StoreDataManager
 						do
 						{
 							if(this.isCancelled())
+							{
+								cursor.close();
 								return MSG_STORE_USER_CANCELED;
+							}
 
 							String id_student=cursor.getString(cursor.getColumnIndex("id_student"));
 							String id_lesson=cursor.getString(cursor.getColumnIndex("id_lesson"));
@@ -443,6 +464,7 @@ public class StoreDataManager
 						while(cursor.moveToNext());
 
 					}
+					cursor.close();
 					xml.endTag("","table");
 
 				xml.endTag("","tables");
@@ -489,7 +511,10 @@ public class StoreDataManager
 						do
 						{
 							if(this.isCancelled())
+							{
+								cursor.close();
 								return MSG_STORE_USER_CANCELED;
+							}
 
 							String id=cursor.getString(cursor.getColumnIndex("id"));
 							String sid=cursor.getString(cursor.getColumnIndex("id_student"));
@@ -519,6 +544,7 @@ public class StoreDataManager
 						while(cursor.moveToNext());
 
 					}
+					cursor.close();
 					xml.endTag("","table");
                     
 
@@ -533,7 +559,10 @@ public class StoreDataManager
 						do
 						{
 							if(this.isCancelled())
+							{
+								cursor.close();
 								return MSG_STORE_USER_CANCELED;
+							}
 
 							String eng=cursor.getString(cursor.getColumnIndex("eng"));
 							String id_dic=cursor.getString(cursor.getColumnIndex("id_dic"));
@@ -564,6 +593,7 @@ public class StoreDataManager
 						while(cursor.moveToNext());
 
 					}
+					cursor.close();
 					xml.endTag("","table");
 
 	
@@ -578,7 +608,10 @@ public class StoreDataManager
 						do
 						{
 							if(this.isCancelled())
+							{
+								cursor.close();
 								return MSG_STORE_USER_CANCELED;
+							}
 
 							String eng=cursor.getString(cursor.getColumnIndex("eng"));
 							String id_dic=cursor.getString(cursor.getColumnIndex("id_dic"));
@@ -604,6 +637,7 @@ public class StoreDataManager
 						while(cursor.moveToNext());
 
 					}
+					cursor.close();
 					xml.endTag("","table");
 					
 					

@@ -213,6 +213,7 @@ public class TestForm  extends Activity  {
     		}
     		while( c.moveToNext() );
     	}
+    	c.close();
 
     	xml.endTag("", "table");   	 	
     	
@@ -260,6 +261,7 @@ public class TestForm  extends Activity  {
     		}
     		while( c.moveToNext() );
     	}    	
+    	c.close();
 
     	xml.endTag("", "table");
     	
@@ -291,6 +293,7 @@ public class TestForm  extends Activity  {
     		}
     		while( c.moveToNext() );  				    			    			
     	}     	
+    	c.close();
     	
     	
     	
@@ -354,6 +357,7 @@ public class TestForm  extends Activity  {
     		}
     		while( c.moveToNext() );
     	}     	
+    	c.close();
 
     	xml.endTag("", "table");    	
     	
@@ -400,6 +404,7 @@ public class TestForm  extends Activity  {
     		}
     		while( c.moveToNext() );
     	}    	
+    	c.close();
     	
 	    xml.endTag("", "table");	    	    	
 	    xml.startTag("", "table");
@@ -436,6 +441,7 @@ public class TestForm  extends Activity  {
     		}
     		while( c.moveToNext() );
     	}     	
+    	c.close();
     	
 	    xml.endTag("", "table");	    	    	   	  
         xml.endTag("", "tables");

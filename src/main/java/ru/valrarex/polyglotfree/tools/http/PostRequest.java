@@ -105,6 +105,8 @@ public class PostRequest
 			
 	       } catch (IOException e) {					
 	           e.printStackTrace();					 
+	       } finally {
+	           httpclient.getConnectionManager().shutdown();
 	       }			
 			
 			
