@@ -95,6 +95,7 @@ public class A_PolyglotExample extends Activity {
     // soundManager is created only when sound is on, so it can be null here.
     if (soundManager != null)
       soundManager.release();
+    pdLoadDictionaries.dismiss();
     super.onDestroy();
   }
 

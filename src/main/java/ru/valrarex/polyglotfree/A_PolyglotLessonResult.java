@@ -63,6 +63,7 @@ public class A_PolyglotLessonResult extends Activity {
 	private AdvtManager advtManager = null;
 	private boolean advtWasLoaded = false;
 	private Handler handler;
+	private Handler flipHandler;
 	/**
 	 * Only attached in the free build. Message 2002 leaves for the lesson menu, and 2001 marks the
 	 * interstitial as ready so that back shows it.
@@ -100,8 +101,8 @@ public class A_PolyglotLessonResult extends Activity {
 		
 		// After 2 s the flipper moves to its next view, and only then is the banner loaded into
 		// the block.
-		final Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+		flipHandler = new Handler();
+        flipHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
             	viewFlipper.showNext();
@@ -148,6 +149,7 @@ public class A_PolyglotLessonResult extends Activity {
     	timesList = null;
     	wordsCntList = null;
     	
+    	flipHandler.removeCallbacksAndMessages(null);
     	if (advtManager!=null) {
     		advtManager.free();
     	}

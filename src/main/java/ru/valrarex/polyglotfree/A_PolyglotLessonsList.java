@@ -162,6 +162,7 @@ public class A_PolyglotLessonsList extends Activity {
     		
     		lessonsList.add(newLesson);
     	} while (c.moveToNext());
+    	c.close();
     	sqldb.close();
     	
     	lessonsAdapter = new LessonsListAdapter(this, lessonsList);

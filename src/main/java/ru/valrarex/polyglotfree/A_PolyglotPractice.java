@@ -841,7 +841,6 @@ public class A_PolyglotPractice extends Activity
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				speechInputManager.beginSpeechForSentence();
 				showVoiceModalWindow();
 			}
 		});
@@ -1047,6 +1046,7 @@ public class A_PolyglotPractice extends Activity
 		// Both managers exist only when their option was on, hence the null checks.
 		if (speechInputManager != null) speechInputManager.release();
 		if (soundManager != null) soundManager.release();
+		if (timer != null) timer.cancel();
         super.onDestroy();
 	}
 	

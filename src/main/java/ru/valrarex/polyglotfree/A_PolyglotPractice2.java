@@ -180,6 +180,8 @@ public class A_PolyglotPractice2 extends Activity {
 			soundManager.release();
 		if (advtManager != null)
 			advtManager.free();
+		if (timer != null)
+			timer.cancel();
 	    super.onDestroy();
 	}
 	
@@ -1014,7 +1016,6 @@ public class A_PolyglotPractice2 extends Activity {
 		builder.setNegativeButton(R.string.winButton_OneMoreTime, new DialogInterface.OnClickListener()  {
 			public void onClick(DialogInterface dialog, int which) {
 				// Retrying starts recognition again and reopens the listening dialog.
-				speechInputManager.beginSpeechForSentence();
 				showVoiceModalWindow();
 			}
 		});

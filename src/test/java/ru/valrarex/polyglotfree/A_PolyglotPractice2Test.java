@@ -1,6 +1,7 @@
 package ru.valrarex.polyglotfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,11 @@ public class A_PolyglotPractice2Test extends PolyglotTestBase {
 
     private static void nextTask() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void leavingATestStopsItsClock() throws Exception {
+        assertFalse(clockTicksAfterLeaving(A_PolyglotPractice2.class, newStudent("Anna"), 1));
     }
 
     @Test

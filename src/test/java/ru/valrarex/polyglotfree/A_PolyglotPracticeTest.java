@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.valrarex.polyglotfree.ext.TextViewEx;
@@ -37,6 +40,11 @@ public class A_PolyglotPracticeTest extends PolyglotTestBase {
     }
 
     @Test
+    public void leavingATestStopsItsClock() throws Exception {
+        assertFalse(clockTicksAfterLeaving(A_PolyglotPractice.class, newStudent("Anna"), 3));
+    }
+
+    @Test
     public void tappedAnswersAreAcceptedInEveryLesson() {
         for (int lesson = 2; lesson <= 6; lesson++) {
             A_PolyglotPractice practice = open(lesson, 1);
@@ -51,6 +59,19 @@ public class A_PolyglotPracticeTest extends PolyglotTestBase {
             assertEquals("5", count(practice, R.id.winPracticeCorrectAnswerCntTextView));
             new PlayerManager2(ctx()).deletePlayer(anna);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void anEmptyGroupRowIsAsHighAsAWordRow() {
+        A_PolyglotPractice practice = open(2, 1);
+        ArrayList<View> empty = new ArrayList<>();
+        String rest = expected(practice).toLowerCase().replaceAll("[.?!]$", "");
+        while (empty.isEmpty() && (rest = tapNext(groups(practice), rest)) != null) {
+            groups(practice).findViewsWithText(empty, "x", View.FIND_VIEWS_WITH_TEXT);
+            empty.removeIf(View::hasOnClickListeners);
+        }
+        assertEquals(labels(groups(practice)).get(0).getTextSize(), ((TextView) empty.get(0)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -1,7 +1,10 @@
 package ru.valrarex.polyglotfree;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import ru.valrarex.polyglotfree.ext.TextViewEx;
@@ -30,6 +34,20 @@ public abstract class PolyglotTestBase extends ServerTestBase {
         T practice = Robolectric.buildActivity(screen, lessonIntent(screen, player, lesson).putExtra("lessonMode", mode)).setup().get();
         idle();
         return practice;
+    }
+
+    /** Leaves a test-mode lesson as the user does; true if its clock still ticks a second later. */
+    protected static boolean clockTicksAfterLeaving(Class<? extends Activity> screen, int player, int lesson)
+            throws InterruptedException {
+        ActivityController<? extends Activity> lessonScreen = Robolectric.buildActivity(screen,
+                lessonIntent(screen, player, lesson).putExtra("lessonMode", 2)).setup();
+        idle();
+        lessonScreen.get().onBackPressed();
+        pressPositive();
+        lessonScreen.pause().stop().destroy();
+        idle();
+        Thread.sleep(1000);
+        return !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     protected static View groups(Activity practice) {

@@ -550,6 +550,8 @@ public class ActivityIrregVerbsLearning extends Activity  {
 	}
 	
 	public void finishLearning() {
+		// Input stays blocked, also when no verb was left at the start.
+		flagStopInput=true;
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.winHeader_LearningFinish));
 		

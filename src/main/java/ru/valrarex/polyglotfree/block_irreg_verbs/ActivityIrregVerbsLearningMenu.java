@@ -162,6 +162,7 @@ public class ActivityIrregVerbsLearningMenu extends Activity {
 			userNameLabel.setText(c.getString(c.getColumnIndex("name")));  
 		} 
 		
+		c.close();
 		// The database is closed on every call; the helper itself stays open until onDestroy.
 		sqldb.close();		
 	}

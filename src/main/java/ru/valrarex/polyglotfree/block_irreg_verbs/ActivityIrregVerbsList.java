@@ -151,6 +151,7 @@ public class ActivityIrregVerbsList extends Activity {
 			IrregVerb newVerb=new IrregVerb(rank, eng, trans, rus, ps, pst, pp, ppt);
 			verbsList.add(newVerb);
 		} while(c.moveToNext()) ;
+		c.close();
 		sqlDb.close();
 		// данные загружены, нужно отобразить
 		verbsAdapter=new IrregVerbAdapter(this,verbsList);

@@ -75,18 +75,18 @@ public class IrregVerbDetail extends Activity {
 	
 	/**
 	 * The list below did not finish, so finish() alone returns to it. soundManager is released
-	 * here, not in onDestroy.
+	 * in onDestroy, however the screen closes.
 	 */
 	@Override
 	public void onBackPressed() {
-		// освободить звуковой менеджер
-		soundManager.release();
 		// завершить текущу активность, что приведет к возврату к предыдущей
 		finish();
 	}
 	
 	@Override
 	protected void onDestroy(){
+		// освободить звуковой менеджер
+		soundManager.release();
 		if (advtManager!=null) advtManager.free();
 		super.onDestroy();
 	}
@@ -233,6 +233,7 @@ public class IrregVerbDetail extends Activity {
 			pastParticipleTextView.setText(pp);
 			pastParticipleTransTextView.setText("["+ppt+"]");
 		}
+		c.close();
 		// The database is closed once the row has been read, whether or not it matched.
 		sqlDb.close();
 	}

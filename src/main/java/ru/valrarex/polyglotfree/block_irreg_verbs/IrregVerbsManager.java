@@ -315,6 +315,7 @@ public class IrregVerbsManager implements Comparator<IrregVerb> {
 			} while (c.moveToNext());
 		}
 		
+		c.close();
 		rdb.close();
 	}
 
