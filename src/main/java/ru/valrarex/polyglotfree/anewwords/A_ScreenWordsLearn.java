@@ -652,6 +652,8 @@ public class A_ScreenWordsLearn extends Activity {
 			Runnable nextWordTask = new Runnable() {
 				@Override
 				public void run() {
+					// Not after the lesson was left during the pause.
+					if (isFinishing()) return;
 					editUserInput.setBackgroundResource(R.drawable.edit_text_border);
 					nextStep();
 				}
@@ -704,7 +706,8 @@ public class A_ScreenWordsLearn extends Activity {
 		@Override
 		public void onClick(View v) {
 			// окно "знакомое слово" доступно только при изучении из базы слов, не для личных словарей
-			if(callerId<CALLER_USER_WORDS_LIST_SCREEN) showKnowWordWindow();
+			// Not while an answer is being shown, whose word is already graded.
+			if(callerId<CALLER_USER_WORDS_LIST_SCREEN && flagStopInput==false) showKnowWordWindow();
 		}
 	};
 	

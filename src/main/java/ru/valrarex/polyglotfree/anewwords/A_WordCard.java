@@ -220,6 +220,7 @@ public class A_WordCard extends Activity {
 				
 			}while(c.moveToNext());
 		}
+		c.close();
 		sqldb.close();
 	}
 	

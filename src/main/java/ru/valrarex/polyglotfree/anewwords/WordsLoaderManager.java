@@ -112,6 +112,7 @@ public class WordsLoaderManager {
 			if(response.getStatusLine().getStatusCode()!=HttpStatus.SC_OK){
 				
 				returnValue=MSG_LW_ERR_DOWNLOAD;
+				httpclient.getConnectionManager().shutdown();
 				
 			}else{
 				
@@ -279,6 +280,7 @@ public class WordsLoaderManager {
 										return MSG_LW_UPD_NONEED;
 									}										
 								}else{
+									c.close();
 									return MSG_LW_ERR_DBSAVE; 
 								}
 								
@@ -352,6 +354,8 @@ public class WordsLoaderManager {
 				} catch (IOException e) {
 					e.printStackTrace();
 					return MSG_LW_ERR_DBSAVE;
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
 			}	
 			
@@ -380,7 +384,13 @@ public class WordsLoaderManager {
 		@Override
 		public void onCancel(DialogInterface arg0) {
 			this.cancel(true);
-			
+		}
+		
+		/**
+		 * Runs once doInBackground has stopped, so the cleanup does not race the worker's inserts.
+		 */
+		@Override
+		protected void onCancelled(Integer result) {
 			// если юзер отменил, считаем что все слова с группы удалены из БД
 			sqldb_w.delete("groupswords", "id_group = ?", new String[]{groupId+""});
 			cv.clear();

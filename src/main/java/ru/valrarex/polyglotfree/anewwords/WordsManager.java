@@ -475,6 +475,7 @@ public class WordsManager {
 
                     w_db.insert("user_words_states", null, cv);
                 }
+                c.close();
             }
         } else {
             String strQuery = "SELECT status FROM wordsstates WHERE id_student = ? AND id_group = ? AND eng = ? AND id_pos = ?";
@@ -543,6 +544,7 @@ public class WordsManager {
 
                 w_db.insert("wordsstates", null, cv);
             }
+            c.close();
         }
     }
 
@@ -613,6 +615,7 @@ public class WordsManager {
 
                 w_db.insert("wordsstates", null, cv);
             }
+            c.close();
         }
     }
 
@@ -700,6 +703,7 @@ public class WordsManager {
             groupName = c.getString(c.getColumnIndex("name"));
         }
 
+        c.close();
         wordsList.clear();
         sql = "SELECT w.eng, w.id_pos, rus, hint, trans, freq, status, repdate FROM words w"
                 + " INNER JOIN groupswords gw ON w.eng = gw.eng AND w.id_pos = gw.id_pos AND gw.id_group = ? "
@@ -737,6 +741,7 @@ public class WordsManager {
             if (newWord.status > 10) wordsLearnedCnt++;
             if (!c.moveToNext()) break;
         }
+        c.close();
 
         return 0;
     }
@@ -753,6 +758,7 @@ public class WordsManager {
             groupName = c.getString(c.getColumnIndex("name"));
         }
 
+        c.close();
         wordsList.clear();
         sql = "SELECT uw.eng,uw.rus,uw.hint,uws.status FROM user_words uw" +
                 " LEFT JOIN user_words_states uws ON uw.eng = uws.eng AND uw.id_dic = uws.id_dic" +
@@ -783,7 +789,9 @@ public class WordsManager {
 
             // User dictionaries have no frequency order, so the words are shuffled.
             Collections.shuffle(wordsList); //randomize words list
-        } else return 1;    //not enough words in dic
+        }
+        c.close();
+        if (wordsTotal < 5) return 1;    //not enough words in dic
 
         return 0;
     }

@@ -78,10 +78,12 @@ public class WordsStatManager {
 							// for this student gets none created here.
 							sqldb_w.update("groupsstat",cv,"id_student = ? AND id_group = ?",new String[]{id_student+"",id_group+""});
 						};
+						c2.close();
 						
 					} while (c.moveToNext());
 										
 				};
+				c.close();
 																
 				sqldb_r.close();
 				sqldb_w.close();
@@ -128,6 +130,7 @@ public class WordsStatManager {
 											
 					sqldb_w.update("groupsstat",cv,"id_student = ? AND id_group = ?",new String[]{id_student+"",id_group+""});
 				};
+				c2.close();
 										
 			return null;
 		}//doInBackground
