@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -53,6 +54,20 @@ public class LessonsListTest extends PolyglotTestBase {
         Intent menu = shadowOf(screen).getNextStartedActivity();
         assertEquals(A_PolyglotLessonMenu.class.getName(), menu.getComponent().getClassName());
         assertEquals(1, menu.getIntExtra("lessonNumber", 0));
+    }
+
+    @Test
+    public void anInstallOlderThanVersionFiveGetsTheLaterLessons() {
+        SQLiteDatabase old = ctx().openOrCreateDatabase("students.db", 0, null);
+        old.execSQL("CREATE TABLE students(id INTEGER PRIMARY KEY AUTOINCREMENT, id_server INTEGER, name TEXT UNIQUE, is_del INTEGER)");
+        old.execSQL("CREATE TABLE lessons(id INTEGER PRIMARY KEY, name TEXT, descr TEXT, ready INTEGER)");
+        old.execSQL("CREATE TABLE lessonsaccess(id_student INTEGER, id_lesson INTEGER, active INTEGER, PRIMARY KEY(id_student,id_lesson))");
+        old.execSQL("CREATE TABLE scores(id_student INTEGER, id_lesson INTEGER, grade INTEGER, scores INTEGER, fixed INTEGER, PRIMARY KEY(id_student,id_lesson))");
+        for (int id = 1; id <= 6; id++)
+            old.execSQL("INSERT INTO lessons VALUES (?, ?, '', 1)", new Object[]{id, "Урок " + id});
+        old.setVersion(4);
+        old.close();
+        assertEquals(1, ((Lesson) lessons(newStudent("Anna")).getItemAtPosition(14)).getReady());
     }
 
     @Test

@@ -187,7 +187,8 @@ public class PlayersDataBase extends SQLiteOpenHelper
             from08to09(db);
             from09to10(db);
         }
-        if(newVersion == 10  && oldVersion == 5) {
+        // As for version 6, installs older than 5 take the steps from 5 on.
+        if(newVersion == 10  && oldVersion < 6) {
             from05to06(db);
             from06to07(db);
             from07to08(db);

@@ -834,9 +834,9 @@ public class WordsDataBase extends SQLiteOpenHelper {
         cv.put("eng", "read");
         cv.put("trans", "ri:d");
         cv.put("rus", "\u0447\u0438\u0442\u0430\u0442\u044c");
-        cv.put("pastsimple", "red");
+        cv.put("pastsimple", "read");
         cv.put("trans_ps", "red");
-        cv.put("pastparticiple", "red");
+        cv.put("pastparticiple", "read");
         cv.put("trans_pp", "red");
         db.insert("irreg_verbs", null, cv);
 
@@ -1412,7 +1412,7 @@ public class WordsDataBase extends SQLiteOpenHelper {
         cv.put("rus", "\u0437\u0432\u043e\u043d\u0438\u0442\u044c");
         cv.put("pastsimple", "rang");
         cv.put("trans_ps", "r\u00e6\u014b");
-        cv.put("pastparticiple", "run");
+        cv.put("pastparticiple", "rung");
         cv.put("trans_pp", "r\u028c\u014b");
         db.insert("irreg_verbs", null, cv);
 
@@ -1795,7 +1795,7 @@ public class WordsDataBase extends SQLiteOpenHelper {
         cv.put("rus", "\u0432\u043e\u0437\u043d\u0438\u043a\u0430\u0442\u044c");
         cv.put("pastsimple", "sprang");
         cv.put("trans_ps", "spr\u00e6\u014b");
-        cv.put("pastparticiple", "sprun");
+        cv.put("pastparticiple", "sprung");
         cv.put("trans_pp", "spr\u028c\u014b");
         db.insert("irreg_verbs", null, cv);
 
@@ -2401,9 +2401,9 @@ public class WordsDataBase extends SQLiteOpenHelper {
             cv.put("eng", "read");
             cv.put("trans", "ri:d");
             cv.put("rus", "читать");
-            cv.put("pastsimple", "red");
+            cv.put("pastsimple", "read");
             cv.put("trans_ps", "red");
-            cv.put("pastparticiple", "red");
+            cv.put("pastparticiple", "read");
             cv.put("trans_pp", "red");
             db.insert("irreg_verbs", null, cv);
             cv.put("rank", "343");
@@ -2857,9 +2857,9 @@ public class WordsDataBase extends SQLiteOpenHelper {
             cv.put("eng", "read");
             cv.put("trans", "ri:d");
             cv.put("rus", "читать");
-            cv.put("pastsimple", "red");
+            cv.put("pastsimple", "read");
             cv.put("trans_ps", "red");
-            cv.put("pastparticiple", "red");
+            cv.put("pastparticiple", "read");
             cv.put("trans_pp", "red");
             db.insert("irreg_verbs", null, cv);
             cv.put("rank", "343");
@@ -3382,7 +3382,7 @@ public class WordsDataBase extends SQLiteOpenHelper {
             cv.put("rus", "звонить");
             cv.put("pastsimple", "rang");
             cv.put("trans_ps", "ræŋ");
-            cv.put("pastparticiple", "run");
+            cv.put("pastparticiple", "rung");
             cv.put("trans_pp", "rʌŋ");
             db.insert("irreg_verbs", null, cv);
             cv.put("rank", "2412");
@@ -3728,7 +3728,7 @@ public class WordsDataBase extends SQLiteOpenHelper {
             cv.put("rus", "возникать");
             cv.put("pastsimple", "sprang");
             cv.put("trans_ps", "spræŋ");
-            cv.put("pastparticiple", "sprun");
+            cv.put("pastparticiple", "sprung");
             cv.put("trans_pp", "sprʌŋ");
             db.insert("irreg_verbs", null, cv);
             cv.put("rank", "4094");

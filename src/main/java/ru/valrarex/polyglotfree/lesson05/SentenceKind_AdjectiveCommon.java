@@ -159,9 +159,8 @@ public class SentenceKind_AdjectiveCommon extends CommonSentence
         }
 
         int prnId = pronoun.getId();
-        // Ids 2, 3, 4 and 7 get no article. Id 3 takes the same Russian states as 1 and 5 but
-        // still drops the article.
-        if (!((prnId == 2) || (prnId == 7) || (prnId == 4) || (prnId == 3))) {
+        // Ids 2, 4 and 7 (plural) get no article; the singular ids, 3 included, take one.
+        if (!((prnId == 2) || (prnId == 7) || (prnId == 4))) {
 
             article = new Article(dicArticles,dicArticles.getByIndx(0));
             // the article form depends on whether the adjective starts with a vowel

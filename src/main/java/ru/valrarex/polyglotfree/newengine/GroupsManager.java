@@ -100,14 +100,13 @@ public class GroupsManager {
         curVariants[0] = curVariants[1] = curVariants[2] =curVariants[3] = null;
 
         if(groupList.size() > 0) {
-            // Reverses the list passed to setGroupList in place. Pushing the reversed list puts
-            // the first original group on top, so groups are dealt in their original order.
-            Collections.reverse(groupList);
+            // Pushing from the last group down puts the first group on top, so groups are dealt
+            // in their original order, and the list passed to setGroupList stays as it was.
             prepGroups.clear();
             usedGroups.clear();
             stackHistory.clear();
-            for (WordGroup item : groupList) {
-                prepGroups.push(item);
+            for (int i = groupList.size() - 1; i >= 0; i--) {
+                prepGroups.push(groupList.get(i));
             }
             tmpList.clear();
 

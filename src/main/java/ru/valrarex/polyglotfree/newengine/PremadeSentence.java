@@ -353,6 +353,7 @@ public class PremadeSentence {
         // contain ":" or ",".
         for(String wordStr: item.groupsList){
             WordGroup wg = new WordGroup();
+            wordStr = wordStr.trim();
             String firstChar = wordStr.trim().substring(0,1);
             if(firstChar.equals("!")) {
                 String[] lineParts = wordStr.substring(1).split(":");

@@ -68,8 +68,7 @@ public class SentencesStore {
 		protected Integer doInBackground(String... params) {
 			String fName = params[0];
 
-			try {
-				InputStream istr = assetManager.open(fName);
+			try (InputStream istr = assetManager.open(fName)) {
 				XmlPullParserFactory factory = XmlPullParserFactory
 						.newInstance();
 				factory.setNamespaceAware(true);

@@ -107,6 +107,11 @@ public class IrregVerbsTest extends ServerTestBase {
         assertEquals("gone", text(screen, R.id.pastParticipleTextView));
         assertTrue(text(screen, R.id.infinitiveTransTextView).matches("\\[.+\\]"));
         assertTrue(text(screen, R.id.infinitiveRusTextView).length() > 0);
+
+        IrregVerbDetail read = Robolectric.buildActivity(IrregVerbDetail.class,
+                new Intent(ctx(), IrregVerbDetail.class).putExtra("verb", "read")).setup().get();
+        assertEquals("read", text(read, R.id.pastSimpleTextView));
+        assertEquals("read", text(read, R.id.pastParticipleTextView));
     }
 
     @Test

@@ -8,7 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import ru.valrarex.polyglotfree.ServerTestBase;
 import ru.valrarex.polyglotfree.langengine.dictionaries.CommonLesson;
 import ru.valrarex.polyglotfree.langengine.dictionaries.CommonSentence;
+import ru.valrarex.polyglotfree.langengine.groups.BaseGroup;
+import ru.valrarex.polyglotfree.langengine.groups.GroupsManager;
 import ru.valrarex.polyglotfree.managers.LessonsFactoryManager;
 
 /** What the sentence kinds of lessons 1 to 6 make of their dictionaries. */
@@ -46,6 +51,29 @@ public class SentenceKindsTest extends ServerTestBase {
                 assertFalse(s, s.contains("*") || s.contains("null") || s.contains("  "));
                 assertTrue(s, s.matches("\\w+ \\| [А-ЯЁ].*[.?!] \\| [A-Z].*[.?!]"));
             }
+    }
+
+    @Test
+    public void aSingleYouTakesTheArticle() {
+        for (String s : generate(5, 300))
+            if (s.startsWith("AdjectiveCommon | Ты "))
+                assertTrue(s, s.matches(".* an? \\w+ \\w+[.?!]"));
+    }
+
+    @Test
+    public void aSecondInitDealsTheSameGroups() {
+        CommonLesson lesson = new LessonsFactoryManager(ctx(), new Handler(Looper.getMainLooper())).getLesson(5);
+        lesson.init();
+        idle();
+        do
+            lesson.generate();
+        while (lesson.getSentence().printEngSentence().split(" ").length < 6);
+        GroupsManager groups = new GroupsManager();
+        groups.generateGroupList(lesson.getSentence().getEngSentence(), ctx().getResources());
+        groups.init();
+        Set<BaseGroup> dealt = new HashSet<>(Arrays.asList(groups.getCurrentGroups()));
+        groups.init();
+        assertEquals(dealt, new HashSet<>(Arrays.asList(groups.getCurrentGroups())));
     }
 
     @Test

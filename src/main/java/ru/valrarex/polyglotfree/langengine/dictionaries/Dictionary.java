@@ -107,7 +107,7 @@ public class Dictionary {
 
 	public DictionaryWord getRandom(Random rnd, int minLimit, int maxLimit) {
 		int count = items.size();
-		if (minLimit < maxLimit && minLimit < count && maxLimit <= count) {
+		if (minLimit < maxLimit && minLimit < count && maxLimit < count) {
 			// Both bounds are inclusive: minLimit 2 and maxLimit 5 give nextInt(4) + 2, so indexes
 			// 2 to 5. Returns null when the bounds fail the checks.
 			return items.get(rnd.nextInt(maxLimit - minLimit + 1) + minLimit);
@@ -144,8 +144,7 @@ public class Dictionary {
 
 			// Only the first file name is used.
 			String fName = params[0];
-			try {
-				InputStream istr = assetManager.open(fName);
+			try (InputStream istr = assetManager.open(fName)) {
 				XmlPullParserFactory factory;
 				factory = XmlPullParserFactory.newInstance();
 				factory.setNamespaceAware(true);

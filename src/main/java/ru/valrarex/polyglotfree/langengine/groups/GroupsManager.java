@@ -171,15 +171,14 @@ public class GroupsManager {
 
 
         if (groupList.size()>0){
-            // Reversing before pushing puts the first group of the sentence on top of prepGroups,
-            // so groups come out in sentence order.
-            Collections.reverse(groupList);
+            // Pushing from the last group down puts the first group of the sentence on top of
+            // prepGroups, so groups come out in sentence order, however often init runs.
             prepGroups.clear();
             usedGroups.clear();
             stackHistory.clear();
 
-            for (BaseGroup item: groupList){
-                prepGroups.push(item);
+            for (int i=groupList.size()-1;i>=0;i--){
+                prepGroups.push(groupList.get(i));
             }
 
             tmpList.clear();

@@ -6,7 +6,6 @@ import java.util.Random;
 
 import ru.valrarex.polyglotfree.langengine.dictionaries.Dictionary;
 import ru.valrarex.polyglotfree.langengine.dictionaries.DictionaryWord;
-import ru.valrarex.polyglotfree.langengine.words.Noun;
 import ru.valrarex.polyglotfree.langengine.words.Numeral;
 import ru.valrarex.polyglotfree.langengine.words.Word;
 
@@ -22,7 +21,7 @@ public class NumeralGroup extends BaseGroup {
         int correctIdx=correct.getId()-1;
         Dictionary dic=correct.getDictionary();
         int state=correct.getEngState();
-        correctWord=new Noun(dic, dic.getByIndx(correctIdx));
+        correctWord=new Numeral(dic, dic.getByIndx(correctIdx));
         correctWord.setEngState(state);
 
         ArrayList<DictionaryWord> dicList=dic.getItems();
