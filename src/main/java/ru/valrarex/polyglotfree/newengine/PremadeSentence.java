@@ -354,7 +354,7 @@ public class PremadeSentence {
         for(String wordStr: item.groupsList){
             WordGroup wg = new WordGroup();
             wordStr = wordStr.trim();
-            String firstChar = wordStr.trim().substring(0,1);
+            String firstChar = wordStr.substring(0,1);
             if(firstChar.equals("!")) {
                 String[] lineParts = wordStr.substring(1).split(":");
                 int groupId = Integer.parseInt(lineParts[0]);

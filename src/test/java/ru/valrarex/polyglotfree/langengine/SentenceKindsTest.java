@@ -28,12 +28,17 @@ import ru.valrarex.polyglotfree.managers.LessonsFactoryManager;
 @RunWith(RobolectricTestRunner.class)
 public class SentenceKindsTest extends ServerTestBase {
 
-    /** "Kind | Russian | English" for n generated sentences of the lesson. */
-    private static List<String> generate(int lessonNumber, int n) {
+    private static CommonLesson readyLesson(int lessonNumber) {
         CommonLesson lesson = new LessonsFactoryManager(ctx(), new Handler(Looper.getMainLooper())).getLesson(lessonNumber);
         lesson.init();
         idle();
         assertTrue(lesson.isReady());
+        return lesson;
+    }
+
+    /** "Kind | Russian | English" for n generated sentences of the lesson. */
+    private static List<String> generate(int lessonNumber, int n) {
+        CommonLesson lesson = readyLesson(lessonNumber);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             lesson.generate();
@@ -62,9 +67,7 @@ public class SentenceKindsTest extends ServerTestBase {
 
     @Test
     public void aSecondInitDealsTheSameGroups() {
-        CommonLesson lesson = new LessonsFactoryManager(ctx(), new Handler(Looper.getMainLooper())).getLesson(5);
-        lesson.init();
-        idle();
+        CommonLesson lesson = readyLesson(5);
         do
             lesson.generate();
         while (lesson.getSentence().printEngSentence().split(" ").length < 6);
