@@ -120,8 +120,7 @@ public class A_CustomWordsGroupsList extends Activity {
 						
 						// проверка имени
 						if(newGroupNameEdit.getText().toString().trim().length()< 1 ){
-							// Toast durations 0 and 1 are LENGTH_SHORT and LENGTH_LONG.
-							Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_empty_name), 0).show();
+							Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_empty_name), Toast.LENGTH_SHORT).show();
 							return;
 						}
 						if(id_dic==0) {
@@ -131,10 +130,10 @@ public class A_CustomWordsGroupsList extends Activity {
 							// Any non-zero result shows the same-name message and keeps the dialog
 							// open for another try.
 							if(res!=0){
-								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_same_name), 1).show();
+								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_same_name), Toast.LENGTH_LONG).show();
 								return;
 							}else{
-								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_msg_dic_added), 0).show();
+								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_msg_dic_added), Toast.LENGTH_SHORT).show();
 							}
 							
 						}else{
@@ -142,10 +141,10 @@ public class A_CustomWordsGroupsList extends Activity {
 							
 							int res = wordsManager.editGroup(id_dic, playerId, newGroupNameEdit.getText().toString().trim(), newGroupDescrEdit.getText().toString().trim());
 							if(res!=0){
-								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_same_name), 1).show();
+								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_same_name), Toast.LENGTH_LONG).show();
 								return;
 							}else{
-								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_msg_dic_edited), 0).show();
+								Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_msg_dic_edited), Toast.LENGTH_SHORT).show();
 							}
 						}
 						// update list of dictionaries
@@ -178,7 +177,7 @@ public class A_CustomWordsGroupsList extends Activity {
 	private void showModWinDelGroup(){
 		// Delete needs a selected group. The confirmation repeats its name in parentheses.
 		if (curGroupWords == null) {
-			Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_no_dic_select), 0).show();
+			Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_no_dic_select), Toast.LENGTH_SHORT).show();
 		}else{
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -223,7 +222,7 @@ public class A_CustomWordsGroupsList extends Activity {
 				if (curGroupWords != null) {
 					showModWinAddNewGroup(curGroupWords.id);
 				}else{
-					Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_no_dic_select), 0).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_no_dic_select), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -252,7 +251,7 @@ public class A_CustomWordsGroupsList extends Activity {
 					startActivity(intent);
 					finish();
 				}else{
-					Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_no_dic_select), 0).show();
+					Toast.makeText(getApplicationContext(), getString(R.string.screen_dic_list_errmsg_no_dic_select), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -265,7 +264,7 @@ public class A_CustomWordsGroupsList extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
-					long arg3) {
+					long id) {
 				// Only one row is highlighted at a time. The previous row goes back to black
 				// before the new one is colored.
 				if (lastSelectedItem != null) {

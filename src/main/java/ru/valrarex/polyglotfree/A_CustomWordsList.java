@@ -64,8 +64,8 @@ public class A_CustomWordsList extends Activity
     
     /**
      * Runs on the thread whose Looper created the handler in initData (the main thread, from
-     * onCreate), so it may write to the EditTexts. Codes 1 and 2 carry a Word in obj; every other
-     * code goes to handleError.
+     * onCreate), so it may write to the EditTexts. The two word messages carry a Word in obj; every
+     * other code goes to handleError.
      */
     private Callback                        hc=new Callback()
     {
@@ -74,10 +74,10 @@ public class A_CustomWordsList extends Activity
         public boolean handleMessage(Message msg)
         {
             Word w=null;
-            // Code 1 only fills the field of the opposite language; code 2 also forwards the Word
-            // to the word server first. "en-ru" fills the Russian field, "ru-en" the English one,
-            // and any other lang leaves both fields as they are.
-            if (msg.what==1)
+            // The M-server's word only fills the field of the opposite language; the Y-server's is
+            // also forwarded to the word server first. "en-ru" fills the Russian field, "ru-en"
+            // the English one, and any other lang leaves both fields as they are.
+            if (msg.what==YandexTranslateManager.MSG_WORD_FROM_M_SERVER)
             {
                 w=(Word)msg.obj;
                 if (w.lang.equals("en-ru"))
@@ -85,7 +85,7 @@ public class A_CustomWordsList extends Activity
                 else if (w.lang.equals("ru-en"))
                     engEdit.setText(w.engWord);
             }
-            else if (msg.what==2)
+            else if (msg.what==YandexTranslateManager.MSG_WORD_FROM_Y_SERVER)
             {
                 w=(Word)msg.obj;
                 sendWordToOwnServer(w);
@@ -102,29 +102,29 @@ public class A_CustomWordsList extends Activity
     };
 
     /**
-     * Shows a long toast for codes 1001 and 1003 to 1007. Any other code, 1002 included, shows
+     * Shows a long toast for each error code of YandexTranslateManager. Any other code shows
      * nothing.
      */
     private void handleError(int msgCode)
     {
         switch (msgCode)
         {
-            case 1001:
+            case YandexTranslateManager.MSG_NO_INTERNET:
                 Toast.makeText(this, "\u041d\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f\u0430 \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443!", Toast.LENGTH_LONG).show();
                 break;
-            case 1004:
+            case YandexTranslateManager.MSG_M_SERVER_ERROR:
                 Toast.makeText(this, "\u0412\u043d\u0443\u0442\u0440\u0435\u043d\u043d\u044f\u044f \u043e\u0448\u0438\u0431\u043a\u0430 M-\u0441\u0435\u0440\u0432\u0435\u0440\u0430!", Toast.LENGTH_LONG).show();
                 break;
-            case 1003:
+            case YandexTranslateManager.MSG_M_SERVER_PARSE_ERROR:
                 Toast.makeText(this, "\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0430\u0440\u0441\u0438\u043d\u0433\u0430 \u043e\u0442\u0432\u0435\u0442\u0430 M-\u0441\u0435\u0440\u0432\u0435\u0440\u0430!", Toast.LENGTH_LONG).show();
                 break;
-            case 1006:
+            case YandexTranslateManager.MSG_Y_SERVER_ERROR:
                 Toast.makeText(this, "\u0412\u043d\u0443\u0442\u0440\u0435\u043d\u043d\u044f\u044f \u043e\u0448\u0438\u0431\u043a\u0430 Y-\u0441\u0435\u0440\u0432\u0435\u0440\u0430!", Toast.LENGTH_LONG).show();
                 break;
-            case 1005:
+            case YandexTranslateManager.MSG_Y_SERVER_PARSE_ERROR:
                 Toast.makeText(this, "\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0430\u0440\u0441\u0438\u043d\u0433\u0430 \u043e\u0442\u0432\u0435\u0442\u0430 Y-\u0441\u0435\u0440\u0432\u0435\u0440\u0430!", Toast.LENGTH_LONG).show();
                 break;
-            case 1007:
+            case YandexTranslateManager.MSG_NOT_TRANSLATED:
                 Toast.makeText(this, "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u0435\u0440\u0435\u0432\u0435\u0441\u0442\u0438 \u0441\u043b\u043e\u0432\u043e!", Toast.LENGTH_LONG).show();
                 break;
         }
@@ -268,7 +268,7 @@ public class A_CustomWordsList extends Activity
 		lw.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long arg3)
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id)
             {
                 // Only one row stays highlighted: the previous row goes back to black before the
                 // tapped row turns orange.

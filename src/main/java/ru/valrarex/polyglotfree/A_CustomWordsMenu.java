@@ -78,7 +78,7 @@ public class A_CustomWordsMenu extends Activity
                 {
                     Intent intent=new Intent(A_CustomWordsMenu.this, A_ScreenWordsLearn.class);
                     intent.putExtra("playerId", playerId);
-                    intent.putExtra("caller", 3);
+                    intent.putExtra("caller", A_ScreenWordsLearn.CALLER_USER_WORDS_LIST_SCREEN);
                     intent.putExtra("wordsGroupId", gw.id);
                     startActivity(intent);
                     finish();

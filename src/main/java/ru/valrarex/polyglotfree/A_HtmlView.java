@@ -54,8 +54,8 @@ public class A_HtmlView extends Activity
         String file=getIntent().getStringExtra("fileName");
             
         webView=(WebView)findViewById(R.id.htmlViewWebView);
-        // Built-in zoom controls are turned on only on API 11 and later.
-        if (Build.VERSION.SDK_INT>=11)
+        // Built-in zoom controls are turned on only on Honeycomb and later.
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
             webView.getSettings().setBuiltInZoomControls(true);
         
         // откроем файл с HTML

@@ -107,7 +107,7 @@ public class A_LearningMenu extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent=new Intent(A_LearningMenu.this, A_HtmlView.class);
-				intent.putExtra("window", 2);
+				intent.putExtra("window", A_HtmlView.FROM_LEARNINGMENU);
 				intent.putExtra("playerId", playerId);
 				intent.putExtra("fileName","help/manual.html");
 				startActivity(intent);

@@ -103,7 +103,6 @@ public class A_LearningWordsMenu extends Activity {
     @Override
     public void onBackPressed() {
     	backToLearningMenu();
-    	return;
     }
 
     @Override

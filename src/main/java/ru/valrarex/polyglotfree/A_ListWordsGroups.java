@@ -120,7 +120,7 @@ public class A_ListWordsGroups extends Activity {
 		// Values go through toString and parseInt, so they work whether stored as strings or
 		// integers. A non-numeric value throws NumberFormatException. Missing keys give false and
 		// method 1.
-		SharedPreferences savedOptions = getSharedPreferences("options", 0);
+		SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
 		Map<String,?> keys = savedOptions.getAll();
 		if (keys.containsKey("useInternet")) {
 			useInternet = (Integer.parseInt(keys.get("useInternet").toString())==1);
@@ -140,7 +140,7 @@ public class A_ListWordsGroups extends Activity {
 	
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		android.widget.AdapterView.AdapterContextMenuInfo info=(android.widget.AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
+		AdapterView.AdapterContextMenuInfo info=(AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
 		// The chosen group is kept in a field because the dialog callbacks below run later and
 		// read it.
 		currentGroup=(WordGroup)groupsAdapter.getItem(info.position);
@@ -232,7 +232,6 @@ public class A_ListWordsGroups extends Activity {
 	@Override
     public void onBackPressed() {
 		backToLearningWordsMenu();
-    	return;
     }
 	
 	public void recalcList() {
@@ -298,8 +297,8 @@ public class A_ListWordsGroups extends Activity {
 			intent.putExtra("playerId", playerId);
 			// caller is set only for group types 1 and 2, matching the menu button that opened
 			// this list.
-			if (groupTypeId==1) intent.putExtra("caller", 1);
-			if (groupTypeId==2) intent.putExtra("caller", 2);
+			if (groupTypeId==1) intent.putExtra("caller", A_ScreenWordsLearn.CALLER_POS_LIST_SCREEN);
+			if (groupTypeId==2) intent.putExtra("caller", A_ScreenWordsLearn.CALLER_THEME_LIST_SCREEN);
 			startActivity(intent);
 		}
 		finish();
@@ -320,13 +319,13 @@ public class A_ListWordsGroups extends Activity {
 	}
 	
 	/**
-	 * Handles messages from WordsLoaderManager. 101 is success and reloads the list; 102 to 107
+	 * Handles messages from WordsLoaderManager. MSG_LW_COMPLETE reloads the list; the other codes
 	 * map to error texts. Returning false lets the Handler's own handleMessage run as well, which
 	 * does nothing for a plain Handler.
 	 */
 	private Handler.Callback hc=new Handler.Callback() {
 		public boolean handleMessage(Message msg) {
-			if (msg.what==101) {
+			if (msg.what==WordsLoaderManager.MSG_LW_COMPLETE) {
 				showLoadWordsResultWindow(getString(R.string.winHeader_WordLoadComplete), getString(R.string.errLoadWords_NoError),0);
 				recalcList();
 				groupsAdapter.notifyDataSetChanged();
@@ -334,22 +333,22 @@ public class A_ListWordsGroups extends Activity {
 			}
 			String errMsg=null;
 			switch(msg.what) {
-			case(102):
+			case WordsLoaderManager.MSG_LW_ERR_DOWNLOAD:
 				errMsg=getString(R.string.errLoadWords_ServerConnection);
 				break;
-			case(103):
+			case WordsLoaderManager.MSG_LW_ERR_DBSAVE:
 				errMsg=getString(R.string.errLoadWords_DataBaseSave);
 				break;
-			case(104):
+			case WordsLoaderManager.MSG_LW_UPD_NONEED:
 				errMsg=getString(R.string.errLoadWords_UpdateNoNeed);
 				break;
-			case(105):
+			case WordsLoaderManager.MSG_LW_ERR_WORDS_CNT:
 				errMsg=getString(R.string.errLoadWords_DifferentWordsCnt);
 				break;
-			case(106):
+			case WordsLoaderManager.MSG_LW_USER_CANCELED:
 				errMsg=getString(R.string.errLoadWords_UserCanceled);
 				break;
-			case(107):
+			case WordsLoaderManager.MSG_LW_NO_INTERNET:
 				errMsg=getString(R.string.errLoadWords_NoInternet);
 				break;
 			}

@@ -188,7 +188,7 @@ public class A_MainMenu extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(A_MainMenu.this, A_HtmlView.class);
-				intent.putExtra("window", 1);
+				intent.putExtra("window", A_HtmlView.FROM_MAINMENU);
 				intent.putExtra("fileName", (ApplicationManager.isFree())?"about_free.html":"about.html");
 				startActivity(intent);
 				finish();
@@ -341,8 +341,8 @@ public class A_MainMenu extends Activity {
 	}
 
 	public void storeOptions() {
-		// Mode 0 is MODE_PRIVATE. The "options" file and its keys are shared with loadOptions.
-		SharedPreferences savedOptions = getSharedPreferences("options", 0);
+		// The "options" file and its keys are shared with loadOptions.
+		SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
 		SharedPreferences.Editor editor = savedOptions.edit();
 		editor.putInt("currentPlayerItem", spinner.getSelectedItemPosition());
 		editor.putInt("alreadyVote", alreadyVote);
@@ -354,7 +354,7 @@ public class A_MainMenu extends Activity {
 	}
 
 	public void loadOptions() {
-		SharedPreferences savedOptions = getSharedPreferences("options", 0);
+		SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
 		// The values were written with putInt. They are read back through toString and parseInt,
 		// and any missing key falls back to its default.
 		Map<String, ?> keys = savedOptions.getAll();

@@ -190,12 +190,11 @@ public class A_MainMenuSetup extends Activity {
 		if (useVoiceCheckBox.isChecked()) useVoice = 1;
 		int useStrictVoice = 0;
 		if (useStrictVoiceCheckBox.isChecked()) useStrictVoice = 1;
-		int useCach = useCaching;
 
 		SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
 		SharedPreferences.Editor editor = savedOptions.edit();
 		editor.putInt("useInternet", useInternet);
-		editor.putInt("useCach", useCach);
+		editor.putInt("useCach", useCaching);
 		editor.putInt("useSound", useSound);
 		editor.putInt("useVoice", useVoice);
 		editor.putInt("useStrictVoice", useStrictVoice);
@@ -292,53 +291,53 @@ public class A_MainMenuSetup extends Activity {
 	    builder.create().show();
 	}
 
-	// 1xxx codes come from saving data to the server, 2xxx codes from loading it back
+	// Codes from saving data to the server, then from loading it back
 	private Handler.Callback handlerCallback = new Handler.Callback() {
 	  @Override
 	  public boolean handleMessage(Message msg) {
 	      switch (msg.what){
-	        case 1001:
+	        case StoreDataManager.MSG_STORE_DATA_COMPLETE:
 	        	labelStoreKey.setText(msg.obj.toString());
 	        	showStoreDataResultWindow("Данные сохранены!", "ВАЖНО!!! Для восстановления личных данных после переустановки программы, потребуется ключ: \"" + msg.obj + "\". Обязательно сохраните его.", 0);
 	        	break;
-	        case 1002:
+	        case StoreDataManager.MSG_STORE_DATA_NO_INTERNET:
 	        	showStoreDataResultWindow("Ошибка!", "Отсутствует соединение с интернетом!", 1);
 	        	break;
-	        case 1003:
+	        case StoreDataManager.MSG_STORE_DATA_ERROR_XML_CREATE:
 	        	showStoreDataResultWindow("Ошибка!", "Ошибка при формировании данных!", 1);
 	        	break;
-	        case 1004:
+	        case StoreDataManager.MSG_STORE_DATA_ERROR_SEND_TO_SERVER:
 	        	showStoreDataResultWindow("Ошибка!", "Ошибка при обращении к серверу!", 1);
 	        	break;
-	        case 1005:
+	        case StoreDataManager.MSG_STORE_USER_CANCELED:
 	        	showStoreDataResultWindow("Ошибка!", "Сохранение данных было прервано!", 1);
 	        	break;
-	        case 1007:
+	        case StoreDataManager.MSG_STORE_ERROR_IN_KEY:
 	        	showStoreDataResultWindow("Ошибка!", "Неверно задан ключ!", 1);
 	        	break;
-	        case 1008:
+	        case StoreDataManager.MSG_STORE_ERROR_ON_SERVER:
 	        	showStoreDataResultWindow("Ошибка!", "Внутренняя ошибка сервера!", 1);
 	        	break;
-	        case 1009:
+	        case StoreDataManager.MSG_STORE_BAD_DATA_SENT:
 	        	showStoreDataResultWindow("Ошибка!", "Неверно сформирован запрос к серверу!", 1);
 	        	break;
-	        case 2000:
+	        case LoadDataManager.MSG_LOAD_DATA_COMPLETE:
 	        	labelStoreKey.setText(msg.obj.toString());
 	        	showStoreDataResultWindow("Данные загружены!", "Ключ для последующих сохранений и восстановлений: " + msg.obj.toString(), 0);
 	        	break;
-	        case 2001:
+	        case LoadDataManager.MSG_LOAD_DATA_NO_INTERNET:
 	        	showStoreDataResultWindow("Ошибка!", "Отсутствует соединение с интернетом!", 1);
 	        	break;
-	        case 2002:
+	        case LoadDataManager.MSG_LOAD_DATA_GET_XML_ERROR:
 	        	showStoreDataResultWindow("Ошибка!", "Не удалось загрузить данные с сервера!", 1);
 	        	break;
-	        case 2003:
+	        case LoadDataManager.MSG_LOAD_DATA_USER_CANCEL:
 	        	showStoreDataResultWindow("Ошибка!", "Загрузка прервана пользователем!", 1);
 	        	break;
-	        case 2004:
+	        case LoadDataManager.MSG_LOAD_DATA_NO_KEY_FOUND:
 	        	showStoreDataResultWindow("Ошибка!", "Не найдены данные по заданному ключу!", 1);
 	        	break;
-	        case 2005:
+	        case LoadDataManager.MSG_LOAD_DATA_XML_PARSING:
 	        	showStoreDataResultWindow("Ошибка!", "Возникла ошибка при обработке загруженных данных!", 1);
 	        	break;
 	      }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import ru.valrarex.polyglotfree.langengine.dictionaries.CommonLesson;
+import ru.valrarex.polyglotfree.langengine.dictionaries.Dictionary;
 import ru.valrarex.polyglotfree.managers.LessonsFactoryManager;
 import ru.valrarex.polyglotfree.managers.WordsSoundManager;
 
@@ -48,9 +49,10 @@ public class A_PolyglotExample extends Activity {
   private Handler.Callback lessonReadyCallback = new Handler.Callback() {
     @Override
     public boolean handleMessage(Message msg) {
-      // Only message 1001 counts, and only once the lesson reports ready; any other message leaves
-      // the dialog up. Returning false lets the Handler's own handleMessage run as well.
-      if (msg.what == 1001 && lesson.isReady()) {
+      // Only the dictionaries' load message counts, and only once the lesson reports ready; any
+      // other message leaves the dialog up. Returning false lets the Handler's own
+      // handleMessage run as well.
+      if (msg.what == Dictionary.MSG_DICTIONARY_LOAD_COMPLETE && lesson.isReady()) {
         pdLoadDictionaries.cancel();
         genNextSentence();
       }
@@ -137,7 +139,7 @@ public class A_PolyglotExample extends Activity {
     // установка действие на звуковую кнопку
     buttonSound.setOnClickListener(new Button.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         // soundManager is null when sound is off, so the click is ignored even if the button were
         // enabled.
         if (useSound) {
@@ -150,7 +152,7 @@ public class A_PolyglotExample extends Activity {
     buttonNextExample = (Button) findViewById(R.id.lesson01ExampleButtonNext);
     buttonNextExample.setOnClickListener(new Button.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         genNextSentence();
       }
     });

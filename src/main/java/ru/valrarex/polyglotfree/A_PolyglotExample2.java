@@ -53,9 +53,9 @@ public class A_PolyglotExample2 extends Activity {
   private Handler.Callback sentencesReadyCallback = new Handler.Callback() {
     @Override
     public boolean handleMessage(Message msg) {
-      // Message 1002 is taken as enough on its own; no further readiness check is made before
-      // closing the dialog and building the first sentence.
-      if (msg.what == 1002) {
+      // The store's load message is taken as enough on its own; no further readiness check is
+      // made before closing the dialog and building the first sentence.
+      if (msg.what == SentencesStore.MSG_SENTENCES_LOAD_COMPLETE) {
         pdLoadDictionaries.cancel();
         genNextSentence();
       }
@@ -177,7 +177,7 @@ public class A_PolyglotExample2 extends Activity {
     // установка действие на звуковую кнопку
     buttonSound.setOnClickListener(new Button.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         if (useSound) {
           soundManager.playPhrase(currentEngSent);
         }
@@ -188,7 +188,7 @@ public class A_PolyglotExample2 extends Activity {
     buttonNextExample = (Button) findViewById(R.id.lesson01ExampleButtonNext);
     buttonNextExample.setOnClickListener(new Button.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         genNextSentence();
       }
     });

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import ru.valrarex.polyglotfree.advt.AdvtManager;
 import ru.valrarex.polyglotfree.dbobjects.PlayersDataBase;
 import ru.valrarex.polyglotfree.managers.ApplicationManager;
+import ru.valrarex.polyglotfree.managers.ScoreManager;
 
 /**
  * класс содержит активити меню урока, в котором можно переключиться на теорию, примеры, практику и
@@ -142,8 +143,7 @@ public class A_PolyglotLessonMenu extends Activity {
         Intent intentMenuTheory = new Intent(A_PolyglotLessonMenu.this, A_PolyglotTheory.class);
         intentMenuTheory.putExtra("lessonNumber", lessonNumber);
         intentMenuTheory.putExtra("playerId", playerId);
-        if (intentMenuTheory != null)
-          startActivity(intentMenuTheory);
+        startActivity(intentMenuTheory);
         finish();
       }
     });
@@ -168,15 +168,15 @@ public class A_PolyglotLessonMenu extends Activity {
     });
 
     buttonPractice = (Button) findViewById(R.id.buttonPractice);
-    // Practice and testing open the same activities and differ only in lessonMode: 1 here, 2 for
-    // testing.
+    // Practice and testing open the same activities and differ only in lessonMode: LESSON_PRACTICE
+    // here, LESSON_TEST for testing.
     buttonPractice.setOnClickListener(new Button.OnClickListener() {
       public void onClick(View v) {
         Intent intentMenuPractice = new Intent(A_PolyglotLessonMenu.this,
             (lessonNumber > 1 && lessonNumber < 7) ? A_PolyglotPractice.class
                 : A_PolyglotPractice2.class);
         intentMenuPractice.putExtra("lessonNumber", lessonNumber);
-        intentMenuPractice.putExtra("lessonMode", 1);
+        intentMenuPractice.putExtra("lessonMode", ScoreManager.LESSON_PRACTICE);
         intentMenuPractice.putExtra("playerId", playerId);
         startActivity(intentMenuPractice);
         finish();
@@ -187,13 +187,13 @@ public class A_PolyglotLessonMenu extends Activity {
     buttonTesting = (Button) findViewById(R.id.lessonMenuButtonTesting);
     buttonTesting.setOnClickListener(new Button.OnClickListener() {
       public void onClick(View v) {
-        Intent intentMenuPractice2 = new Intent(A_PolyglotLessonMenu.this,
+        Intent intentMenuTesting = new Intent(A_PolyglotLessonMenu.this,
             (lessonNumber > 1 && lessonNumber < 7) ? A_PolyglotPractice.class
                 : A_PolyglotPractice2.class);
-        intentMenuPractice2.putExtra("lessonNumber", lessonNumber);
-        intentMenuPractice2.putExtra("lessonMode", 2);
-        intentMenuPractice2.putExtra("playerId", playerId);
-        startActivity(intentMenuPractice2);
+        intentMenuTesting.putExtra("lessonNumber", lessonNumber);
+        intentMenuTesting.putExtra("lessonMode", ScoreManager.LESSON_TEST);
+        intentMenuTesting.putExtra("playerId", playerId);
+        startActivity(intentMenuTesting);
         finish();
 
       }

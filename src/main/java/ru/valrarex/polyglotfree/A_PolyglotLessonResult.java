@@ -65,15 +65,15 @@ public class A_PolyglotLessonResult extends Activity {
 	private Handler handler;
 	private Handler flipHandler;
 	/**
-	 * Only attached in the free build. Message 2002 leaves for the lesson menu, and 2001 marks the
-	 * interstitial as ready so that back shows it.
+	 * Only attached in the free build. ADVT_CLOSED leaves for the lesson menu, and
+	 * ADVT_LOAD_COMPLETED marks the interstitial as ready so that back shows it.
 	 */
 	private Handler.Callback handlerCallback = new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
-			if (msg.what == 2002) {
+			if (msg.what == AdvtManager.ADVT_CLOSED) {
 				backToLessonMenu();
-			} else if (msg.what == 2001) {
+			} else if (msg.what == AdvtManager.ADVT_LOAD_COMPLETED) {
 				advtWasLoaded = true;
 			}
 			// Returning false lets the Handler's own handleMessage run after this callback.
@@ -129,8 +129,8 @@ public class A_PolyglotLessonResult extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		// Only true in the free build once 2001 has arrived. In that case leaving waits for the
-		// 2002 message rather than happening here.
+		// Only true in the free build once ADVT_LOAD_COMPLETED has arrived. In that case leaving
+		// waits for ADVT_CLOSED rather than happening here.
 		if (advtWasLoaded) {
 			advtManager.showInterstitialAd();
 		} else {
@@ -238,27 +238,6 @@ public class A_PolyglotLessonResult extends Activity {
     	return grade;
     }
 
-    /**
-     * Maps 1..9 to two-character labels. 0 and any other value give "2 ". This is the same table
-     * as A_Tools.printGrade.
-     */
-    private String printGrade(int grade) {
-    	String result = "2 ";
-    	switch (grade) {
-			case 1: result = "3-"; break;
-			case 2: result = "3 "; break;
-			case 3: result = "3+"; break;
-			case 4: result = "4-"; break;
-			case 5: result = "4 "; break;
-			case 6: result = "4+"; break;
-			case 7: result = "5-"; break;
-			case 8: result = "5 "; break;
-			case 9: result = "5+"; break;
-    	}
-    	return result;
-    }
-    
-    
     private void initData() {	
 	    Intent intent = getIntent();
 	    // Defaults are lesson 1 and player 0 when the extras are absent.
@@ -291,7 +270,7 @@ public class A_PolyglotLessonResult extends Activity {
         // Rows copy the size of an existing layout view. getTextSize is in pixels, hence
         // COMPLEX_UNIT_PX below.
         final TextView tempTextView = (TextView)findViewById(R.id.windowVoiceVarsVar1);
-        commonTextSize = 1f*tempTextView.getTextSize();
+        commonTextSize = tempTextView.getTextSize();
         
 	    for (int element:answersList) {
 		    answer = element;
@@ -324,7 +303,7 @@ public class A_PolyglotLessonResult extends Activity {
 	        totalGrade+=currentGrade;
 	        
 	        tv = new TextView(this);
-	        tv.setText(printGrade(currentGrade));
+	        tv.setText(A_Tools.printGrade(currentGrade));
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, commonTextSize);
 	        tv.setLayoutParams(loP);
 	        tv.setGravity(Gravity.RIGHT);
@@ -361,7 +340,7 @@ public class A_PolyglotLessonResult extends Activity {
 	    int avGrade = (int) Math.round(1d*totalGrade/(answersList.size()));
 	    
 	    TextView lbl = (TextView)findViewById(R.id.les01WinResultGradeLabel);
-	    lbl.setText(printGrade(avGrade));
+	    lbl.setText(A_Tools.printGrade(avGrade));
 	    
 	    lbl = (TextView)findViewById(R.id.les01WinResultScoreLabel);
 	    lbl.setText(""+totalScore);

@@ -92,7 +92,7 @@ public class A_PolyglotLessonsList extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		backToLessonMenu();
+		backToLearningMenu();
 	}
 	
 	
@@ -140,7 +140,7 @@ public class A_PolyglotLessonsList extends Activity {
     	// LEFT JOINs keep lessons with no access row for this student. Their active and grade are
     	// NULL, which the cursor reads as 0, so such lessons count as inactive. Scores join
     	// through la, so they appear only where an access row exists.
-    	String sql = "" +
+    	String sql =
 	    	"SELECT id,name,descr,ready,la.id_student, la.active, grade " +
 	    	"FROM lessons ls " +
 	    	"LEFT JOIN lessonsaccess la ON ls.id = la.id_lesson AND la.id_student = ? " +
@@ -183,7 +183,7 @@ public class A_PolyglotLessonsList extends Activity {
 		finish();
     }
     
-    private void backToLessonMenu() {
+    private void backToLearningMenu() {
 	    Intent intent = new Intent(this, A_LearningMenu.class);
 	    intent.putExtra("playerId", playerId);
 	    startActivity(intent);
@@ -206,8 +206,7 @@ public class A_PolyglotLessonsList extends Activity {
 	    SharedPreferences savedOptions = getSharedPreferences(
 	    		"options",
 				MODE_PRIVATE);
-	    int curNumber = savedOptions.getInt("currentLessonNumber", 1);
-	    return curNumber;
+	    return savedOptions.getInt("currentLessonNumber", 1);
 	}	
 
 }

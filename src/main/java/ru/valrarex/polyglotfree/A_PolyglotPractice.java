@@ -38,6 +38,7 @@ import java.util.TimerTask;
 
 import ru.valrarex.polyglotfree.ext.TableLayoutEx;
 import ru.valrarex.polyglotfree.ext.TextViewEx;
+import ru.valrarex.polyglotfree.langengine.dictionaries.Dictionary;
 import ru.valrarex.polyglotfree.langengine.groups.BaseGroup;
 import ru.valrarex.polyglotfree.langengine.groups.GroupsManager;
 import ru.valrarex.polyglotfree.langengine.words.Word;
@@ -159,7 +160,7 @@ public class A_PolyglotPractice extends Activity
 		public boolean handleMessage(Message msg) {
 			
 			// Результаты распознавания речи готовы
-			if (msg.what == 101)
+			if (msg.what == SpeechInputManager.MSG_STT_COMPLETE)
 			{
 				// The listening dialog is closed before the result dialog opens, so the two never
 				// overlap.
@@ -171,7 +172,7 @@ public class A_PolyglotPractice extends Activity
 			}
 			
 			// Словари загружены
-			if (msg.what == 1001)
+			if (msg.what == Dictionary.MSG_DICTIONARY_LOAD_COMPLETE)
 			{
 				// The message can arrive before the lesson is ready; the dialog stays up until
 				// isReady() is true.
@@ -224,7 +225,7 @@ public class A_PolyglotPractice extends Activity
 	
 	private void stopScreenTimer()
 	{
-		// Only reached in test mode (2), after initNextTask has started the timer and set this
+		// Only reached in LESSON_TEST mode, after initNextTask has started the timer and set this
 		// field.
 		timer.cancel();
 	
@@ -269,10 +270,10 @@ public class A_PolyglotPractice extends Activity
 	private void initData()
 	{
 		Intent intent = getIntent();
-		// Defaults when the extra is missing are lesson 8, player 1 and mode 1.
+		// Defaults when the extra is missing are lesson 8, player 1 and LESSON_PRACTICE.
 		lessonNumber = intent.getIntExtra("lessonNumber", 8);
 		playerId = intent.getIntExtra("playerId", 1);
-		lessonMode = intent.getIntExtra("lessonMode", 1);
+		lessonMode = intent.getIntExtra("lessonMode", ScoreManager.LESSON_PRACTICE);
 		
 		groupManager = new GroupsManager();
 		// Created before InputManager and SpeechInputManager, which both post to this handler.
@@ -295,24 +296,24 @@ public class A_PolyglotPractice extends Activity
 		{
 			// Each option is read through toString() and parsed as an int, and only 1 means on. A
 			// non-numeric stored value throws NumberFormatException.
-			useInternet = (Integer.parseInt(keys.get("useInternet").toString()) == 1) ? true : false;
+			useInternet = (Integer.parseInt(keys.get("useInternet").toString()) == 1);
 		}
 		else useInternet = false;
 		
 		if (keys.containsKey("useSound"))
 		{
-			useSound = (Integer.parseInt(keys.get("useSound").toString()) == 1) ? true : false;
+			useSound = (Integer.parseInt(keys.get("useSound").toString()) == 1);
 		}
 		else useSound = false;
 		
 		if (keys.containsKey("useVoice"))
 		{
-			useVoice = (Integer.parseInt(keys.get("useVoice").toString()) == 1) ? true : false;
+			useVoice = (Integer.parseInt(keys.get("useVoice").toString()) == 1);
 		}
 		
 		if (keys.containsKey("useStrictVoice"))
 		{
-			useStrictVoice = (Integer.parseInt(keys.get("useStrictVoice").toString()) == 1) ? true : false;
+			useStrictVoice = (Integer.parseInt(keys.get("useStrictVoice").toString()) == 1);
 		}
 		
 		// Voice input needs the internet option as well; without it useVoice is forced off and no
@@ -379,7 +380,7 @@ public class A_PolyglotPractice extends Activity
 		}
 		
 		// Режим обучения
-		if (scoreManager.getMode() == 1)
+		if (scoreManager.getMode() == ScoreManager.LESSON_PRACTICE)
 		{
 			infoButton.setEnabled(true);
 			clockImageView.setVisibility(View.INVISIBLE);
@@ -410,7 +411,7 @@ public class A_PolyglotPractice extends Activity
 		scoreManager.printScoreOnUI(correctAnswerCntTextView, wrongAnswerCntTextView, currentQuestionTextView);
 		
 		// Режим теста: после 20 заданий показываем результат
-		if (scoreManager.getMode() == 2 && scoreManager.getCurrentStep() == 20)
+		if (scoreManager.getMode() == ScoreManager.LESSON_TEST && scoreManager.getCurrentStep() == ScoreManager.NUM_OF_QUESTIONS)
 		{				
 			Handler handler = new Handler();
 			// Delayed by 300 ms so the final score printed above is briefly visible before this
@@ -451,7 +452,7 @@ public class A_PolyglotPractice extends Activity
 			drawVariants();
 			
 			// Запускаем секундомер, если выбран режим теста
-			if (scoreManager.getMode() == 2) {
+			if (scoreManager.getMode() == ScoreManager.LESSON_TEST) {
 				startScreenTimer();
 				scoreManager.startTimeSave();
 			}
@@ -628,7 +629,7 @@ public class A_PolyglotPractice extends Activity
 		// and the clock stopped before scoring.
 		if (inputManager.isInputFinish())
 		{				
-			if (scoreManager.getMode() == 2)
+			if (scoreManager.getMode() == ScoreManager.LESSON_TEST)
 			{
 				scoreManager.finishTimeSave();
 				stopScreenTimer();
@@ -673,7 +674,7 @@ public class A_PolyglotPractice extends Activity
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
-		if (scoreManager.getMode() == 1)
+		if (scoreManager.getMode() == ScoreManager.LESSON_PRACTICE)
 		{
 			builder.setTitle(getString(R.string.winHeader_FinishStudy));
 		}
@@ -861,7 +862,7 @@ public class A_PolyglotPractice extends Activity
 	
 	private void setSpeechInput_Correct()
 	{
-		if (scoreManager.getMode() == 2)
+		if (scoreManager.getMode() == ScoreManager.LESSON_TEST)
 		{
 			scoreManager.finishTimeSave();
 			stopScreenTimer();
@@ -888,7 +889,7 @@ public class A_PolyglotPractice extends Activity
 	
 	private void setSpeechInput_Wrong()
 	{
-		if (scoreManager.getMode() == 2)
+		if (scoreManager.getMode() == ScoreManager.LESSON_TEST)
 		{
 			scoreManager.finishTimeSave();
 			stopScreenTimer();
@@ -1030,8 +1031,8 @@ public class A_PolyglotPractice extends Activity
         pdLoadDictionaries.setIndeterminate(true);
         pdLoadDictionaries.setCanceledOnTouchOutside(false);
         pdLoadDictionaries.setCancelable(false);
-        // The dialog is not cancellable and is closed only by the 1001 message once the
-        // dictionaries are ready.
+        // The dialog is not cancellable and is closed only by MSG_DICTIONARY_LOAD_COMPLETE once
+        // the dictionaries are ready.
         pdLoadDictionaries.show();
         //------------------------//
         

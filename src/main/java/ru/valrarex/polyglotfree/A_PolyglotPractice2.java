@@ -100,19 +100,19 @@ public class A_PolyglotPractice2 extends Activity {
 	private boolean useStrictVoice = false;
 	
 	/**
-	 * Message codes: 1002 from the sentence store, 101 from speech input, 2001 and 2002 from the
-	 * ad manager. All of them arrive on the main thread, so the UI can be touched directly here.
+	 * Messages come from the sentence store, from speech input and from the ad manager. All of
+	 * them arrive on the main thread, so the UI can be touched directly here.
 	 */
 	private Handler.Callback handlerCallback = new Handler.Callback() {
 		public boolean handleMessage(Message msg) {
 			// sentences loaded
-			if (msg.what == 1002) {
+			if (msg.what == SentencesStore.MSG_SENTENCES_LOAD_COMPLETE) {
 				pdLoadSentences.cancel(); 
 				initNextTask();
 			}
 			
 			// speech input ready
-			if (msg.what == 101) {
+			if (msg.what == SpeechInputManager.MSG_STT_COMPLETE) {
 				dialogVoiceInput.cancel();
 				double result = speechAnalyzer.comparePhrases(sentence.getEngSentence(), speechInputManager.getResults());
 				
@@ -120,12 +120,12 @@ public class A_PolyglotPractice2 extends Activity {
 			}
 			
 			// interstitial ad closed
-			if (msg.what == 2002) {
+			if (msg.what == AdvtManager.ADVT_CLOSED) {
 				backToLessonMenu();
 			}
 			
 			// interstitial ad loaded
-			if (msg.what == 2001) {
+			if (msg.what == AdvtManager.ADVT_LOAD_COMPLETED) {
 				advtWasLoaded = true;
 			}
 			// Returning false lets the Handler's own handleMessage run as well.
@@ -191,14 +191,14 @@ public class A_PolyglotPractice2 extends Activity {
     }
     
 	/**
-	 * Asks for confirmation before leaving. The title shows the study text in mode 1 and the test
-	 * text otherwise.
+	 * Asks for confirmation before leaving. The title shows the study text in LESSON_PRACTICE and
+	 * the test text otherwise.
 	 */
 	private void ExitLesson() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
 		builder.setTitle(
-				scoreManager.getMode() == 1 ? 
+				scoreManager.getMode() == ScoreManager.LESSON_PRACTICE ? 
 				getString(R.string.winHeader_FinishStudy) :
 				getString(R.string.winHeader_FinishTest)
 				);
@@ -208,7 +208,7 @@ public class A_PolyglotPractice2 extends Activity {
 		builder.setPositiveButton(R.string.winButton_Yes, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				
-				// When an interstitial has loaded, leaving waits for it to close; message 2002
+				// When an interstitial has loaded, leaving waits for it to close; ADVT_CLOSED
 				// then calls backToLessonMenu.
 				if (advtWasLoaded)
 					advtManager.showInterstitialAd();
@@ -239,8 +239,8 @@ public class A_PolyglotPractice2 extends Activity {
 		
 		setContentView(R.layout.a_polyglot_practice);
 		
-	    // This dialog cannot be dismissed by the user. It blocks input until message 1002 reports
-	    // that the sentences are loaded.
+	    // This dialog cannot be dismissed by the user. It blocks input until
+	    // MSG_SENTENCES_LOAD_COMPLETE reports that the sentences are loaded.
 	    pdLoadSentences = new ProgressDialog(this);
 	    pdLoadSentences.setTitle(getString(R.string.winHeader_ReadWords));
 	    pdLoadSentences.setMessage(getString(R.string.winMsg_PleaseWait));
@@ -262,7 +262,7 @@ public class A_PolyglotPractice2 extends Activity {
 			advtManager.loadInterstitialAd();
 			
 			// The banner is shown only in study mode.
-			if (scoreManager.getMode() == 1) {
+			if (scoreManager.getMode() == ScoreManager.LESSON_PRACTICE) {
 				LinearLayout advtBlockLayout = (LinearLayout)findViewById(R.id.advtBlockLayout);
 				advtManager.loadBanner(advtBlockLayout);
 			}
@@ -274,10 +274,10 @@ public class A_PolyglotPractice2 extends Activity {
 		// A missing extra defaults to 1 for the lesson, the player and the mode.
 		lessonNumber = intent.getIntExtra("lessonNumber", 1);
 		playerId = intent.getIntExtra("playerId", 1);
-		lessonMode = intent.getIntExtra("lessonMode", 1);
+		lessonMode = intent.getIntExtra("lessonMode", ScoreManager.LESSON_PRACTICE);
 		
-		// The handler must exist before the store, because the store posts message 1002 through
-		// it.
+		// The handler must exist before the store, because the store posts
+		// MSG_SENTENCES_LOAD_COMPLETE through it.
 		handler = new Handler(handlerCallback);
 		sentStore = new SentencesStore(getAssets(), handler);
 
@@ -336,7 +336,7 @@ public class A_PolyglotPractice2 extends Activity {
 		}
 
 		// Hints are enabled and the clock and step counter are hidden only in study mode.
-		if (scoreManager.getMode() == 1) {
+		if (scoreManager.getMode() == ScoreManager.LESSON_PRACTICE) {
 			infoButton.setEnabled(true);
 			clockImageView.setVisibility(View.INVISIBLE);
 			timerTextView.setVisibility(View.INVISIBLE);
@@ -357,29 +357,29 @@ public class A_PolyglotPractice2 extends Activity {
 	}
 	
 	private void loadOptions() {
-	    SharedPreferences savedOptions = getSharedPreferences("options", 0);
+	    SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
 	    Map<String, ?> keys = savedOptions.getAll();
 
 	    if (keys.containsKey("useInternet")) {
 	    	// Options are stored as values whose text parses to an int; only 1 counts as on.
-	    	useInternet = Integer.parseInt(keys.get("useInternet").toString()) == 1 ? true : false;
+	    	useInternet = Integer.parseInt(keys.get("useInternet").toString()) == 1;
 	    }
 	    else
 	    	useInternet = false;
 
 	    if (keys.containsKey("useSound")) {
-	    	useSound = Integer.parseInt(keys.get("useSound").toString()) == 1 ? true : false;
+	    	useSound = Integer.parseInt(keys.get("useSound").toString()) == 1;
 	    }
 	    else
 	    	useSound = false;
 	
 	    // When these two keys are absent, the fields keep their initial false.
 	    if (keys.containsKey("useVoice")) {
-	    	useVoice = Integer.parseInt(keys.get("useVoice").toString()) == 1 ? true : false;
+	    	useVoice = Integer.parseInt(keys.get("useVoice").toString()) == 1;
 	    }
 
 	    if (keys.containsKey("useStrictVoice")) {
-	    	useStrictVoice = Integer.parseInt(keys.get("useStrictVoice").toString()) == 1 ? true : false;
+	    	useStrictVoice = Integer.parseInt(keys.get("useStrictVoice").toString()) == 1;
 	    }
 	    
 
@@ -441,7 +441,7 @@ public class A_PolyglotPractice2 extends Activity {
 		
 		// After the 20th step of a test, the result screen opens with the per-answer lists. The
 		// 300 ms delay lets the final score be seen first.
-		if (scoreManager.getMode() == 2 && scoreManager.getCurrentStep() == 20) {
+		if (scoreManager.getMode() == ScoreManager.LESSON_TEST && scoreManager.getCurrentStep() == ScoreManager.NUM_OF_QUESTIONS) {
 			
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
@@ -478,7 +478,7 @@ public class A_PolyglotPractice2 extends Activity {
 			redrawGroups();
 			inputManager.startInput();
 			
-			if (scoreManager.getMode() == 2) {
+			if (scoreManager.getMode() == ScoreManager.LESSON_TEST) {
 				startScreenTimer();
 				scoreManager.startTimeSave();
 			}
@@ -714,7 +714,7 @@ public class A_PolyglotPractice2 extends Activity {
 			
 			inputManager.stopInput();
 			
-			if (scoreManager.getMode() == 2) {
+			if (scoreManager.getMode() == ScoreManager.LESSON_TEST) {
 				scoreManager.finishTimeSave();
 				stopScreenTimer();
 			}
@@ -760,7 +760,7 @@ public class A_PolyglotPractice2 extends Activity {
 				
 				inputManager.stopInput();
 				
-				if (scoreManager.getMode() == 2) {
+				if (scoreManager.getMode() == ScoreManager.LESSON_TEST) {
 					scoreManager.finishTimeSave();
 					stopScreenTimer();
 				}
@@ -927,7 +927,7 @@ public class A_PolyglotPractice2 extends Activity {
 			builder.setCancelable(false);
 			builder.setPositiveButton(R.string.winButton_Cancel, new DialogInterface.OnClickListener()  {
 				public void onClick(DialogInterface dialog, int which) {
-					// When recognition finishes instead, message 101 closes this dialog and shows
+					// When recognition finishes instead, MSG_STT_COMPLETE closes this dialog and shows
 					// the result.
 					speechInputManager.stopRecognize();
 				}
@@ -1037,7 +1037,7 @@ public class A_PolyglotPractice2 extends Activity {
 	private void setSpeechInput_Correct() {
 		inputManager.stopInput();
 		
-		if (scoreManager.getMode() == 2) {
+		if (scoreManager.getMode() == ScoreManager.LESSON_TEST) {
 			scoreManager.finishTimeSave();
 			stopScreenTimer();
 		}
@@ -1075,7 +1075,7 @@ public class A_PolyglotPractice2 extends Activity {
 	}
 
 	private void setSpeechInput_Wrong() {
-		if (scoreManager.getMode() == 2) {
+		if (scoreManager.getMode() == ScoreManager.LESSON_TEST) {
 			scoreManager.finishTimeSave();
 			stopScreenTimer();
 		}

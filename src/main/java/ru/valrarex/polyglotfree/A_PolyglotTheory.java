@@ -129,8 +129,8 @@ public class A_PolyglotTheory extends Activity {
 			advtManager.loadBanner(l);
 		}
 		
-		// Built-in zoom controls are enabled only from API 11 up.
-		if (Build.VERSION.SDK_INT >= 11) {
+		// Built-in zoom controls are enabled only from Honeycomb up.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.getSettings().setBuiltInZoomControls(true);
 		}
 		

@@ -28,9 +28,9 @@ public class Z_Test extends Activity {
 	private Handler.Callback hc = new Handler.Callback(){
 		@Override
 		public boolean handleMessage(Message msg) {
-			// Codes 1 and 2 carry a Word in obj, and 2 is also stored on the server first. Any
-			// other code is treated as an error.
-			if(msg.what==1){
+			// Both word messages carry a Word in obj, and the Y-server's is also stored on the server
+			// first. Any other code is treated as an error.
+			if(msg.what==YandexTranslateManager.MSG_WORD_FROM_M_SERVER){
 				
 				YandexTranslateManager.Word translatedWord = (YandexTranslateManager.Word)msg.obj;
 				// "en-ru" fills the Russian field and "ru-en" the English one. Any other lang
@@ -41,7 +41,7 @@ public class Z_Test extends Activity {
 					editEng.setText(translatedWord.engWord);
 				}
 				
-			}else if(msg.what==2){
+			}else if(msg.what==YandexTranslateManager.MSG_WORD_FROM_Y_SERVER){
 				
 				YandexTranslateManager.Word translatedWord = (YandexTranslateManager.Word)msg.obj;
 				
@@ -62,34 +62,34 @@ public class Z_Test extends Activity {
 	};
 	
 	private void handleError(int msgCode){
-		// Codes not listed here, 1002 for example, show no message.
+		// Codes not listed here show no message.
 		switch(msgCode){
-		case 1001:{
+		case YandexTranslateManager.MSG_NO_INTERNET:{
 			//нет доступа к сети Интернет
 			Toast.makeText(this, "Нет доступа к интернету!", Toast.LENGTH_LONG).show();
 			break;
 		}
-		case 1003:{
+		case YandexTranslateManager.MSG_M_SERVER_PARSE_ERROR:{
 			//непонятный ответ сервера
 			Toast.makeText(this, "Ошибка парсинга ответа M-сервера!", Toast.LENGTH_LONG).show();
 			break;
 		}
-		case 1004:{
+		case YandexTranslateManager.MSG_M_SERVER_ERROR:{
 			//внутренняя ошибка перевода
 			Toast.makeText(this, "Внутренняя ошибка M-сервера!", Toast.LENGTH_LONG).show();
 			break;
 		}
-		case 1005:{
+		case YandexTranslateManager.MSG_Y_SERVER_PARSE_ERROR:{
 			//непонятный ответ сервера
 			Toast.makeText(this, "Ошибка парсинга ответа Y-сервера!", Toast.LENGTH_LONG).show();
 			break;
 		}
-		case 1006:{
+		case YandexTranslateManager.MSG_Y_SERVER_ERROR:{
 			//внутренняя ошибка перевода
 			Toast.makeText(this, "Внутренняя ошибка Y-сервера!", Toast.LENGTH_LONG).show();
 			break;
 		}
-		case 1007:{
+		case YandexTranslateManager.MSG_NOT_TRANSLATED:{
 			//внутренняя ошибка перевода
 			Toast.makeText(this, "Не удалось перевести слово!", Toast.LENGTH_LONG).show();
 			break;

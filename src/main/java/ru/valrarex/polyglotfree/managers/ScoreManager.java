@@ -111,8 +111,8 @@ public class ScoreManager {
     }
 
     /**
-     * The step shows as, for example, "3/20". NUM_OF_QUESTIONS is only displayed here, not
-     * enforced.
+     * The step shows as, for example, "3/20". The practice screens end a test at NUM_OF_QUESTIONS;
+     * this class does not enforce it.
      */
     public void printScoreOnUI(TextView correctTV, TextView wrongTV, TextView currentStepTV){
         correctTV.setText(""+correctAnswersCnt);
