@@ -69,7 +69,7 @@ public class AdvtManager {
     	
     	
     	//настройки
-		SharedPreferences pref = context.getSharedPreferences("options",context.MODE_PRIVATE);
+		SharedPreferences pref = context.getSharedPreferences("options",Context.MODE_PRIVATE);
 		bannerFrequency = pref.getInt("AdvtBannerFrequency",50);
 		interFrequency = pref.getInt("AdvtInterFrequency",80);
     	
@@ -85,11 +85,11 @@ public class AdvtManager {
 			if(rr>TIME_INC_ADVT_FREQ){
 				// Whole days only. For example, banner 50 after 3 days gives r=3 and 50+30=80,
 				// capped at 100.
-				long r = (long)(rr/TIME_INC_ADVT_FREQ);
-				bannerFrequency+=(long)(r*BANNER_FREQ_INC);
+				long r = rr/TIME_INC_ADVT_FREQ;
+				bannerFrequency+=r*BANNER_FREQ_INC;
 				if(bannerFrequency>100)bannerFrequency=100;
 				
-				interFrequency+=(long)(r*INTERS_FREQ_INC);;
+				interFrequency+=r*INTERS_FREQ_INC;
 				if(interFrequency>100)interFrequency=100;
 				
 				SharedPreferences.Editor editor = pref.edit();
@@ -97,7 +97,7 @@ public class AdvtManager {
 				editor.putInt("AdvtInterFrequency",interFrequency);
 				// The time is saved only when a boost happens, so runs less than a day apart do
 				// not move the reference point.
-				editor.putLong("LastTimeAppRun", (long)(System.currentTimeMillis()/1000));
+				editor.putLong("LastTimeAppRun", System.currentTimeMillis()/1000);
 				editor.commit();			
 			}
 		}
@@ -222,11 +222,12 @@ public class AdvtManager {
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
                 
-                // Leaving the app through an ad lowers the chance by 20, saved for later runs.
+                // Leaving the app through an ad lowers the chance by INTERS_FREQ_DEC, saved for later
+                // runs.
                 interFrequency-=INTERS_FREQ_DEC;
         		if(interFrequency<0)interFrequency=0;
         		
-        		SharedPreferences pref = context.getSharedPreferences("options",context.MODE_PRIVATE);
+        		SharedPreferences pref = context.getSharedPreferences("options",Context.MODE_PRIVATE);
         		SharedPreferences.Editor editor = pref.edit();
         		editor.putInt("AdvtInterFrequency",interFrequency);
         		editor.commit(); 
@@ -288,11 +289,11 @@ public class AdvtManager {
 			public void onAdOpened() {
 				super.onAdOpened();
 
-				// Opening the banner lowers the chance by 20 and removes the banner.
+				// Opening the banner lowers the chance by BANNER_FREQ_DEC and removes the banner.
 				bannerFrequency-=BANNER_FREQ_DEC;
 				if(bannerFrequency<0)bannerFrequency = 0;
 				
-				SharedPreferences pref = context.getSharedPreferences("options",context.MODE_PRIVATE);
+				SharedPreferences pref = context.getSharedPreferences("options",Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("AdvtBannerFrequency",bannerFrequency);
 				editor.commit();

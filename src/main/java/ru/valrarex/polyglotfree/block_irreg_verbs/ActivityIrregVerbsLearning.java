@@ -102,9 +102,9 @@ public class ActivityIrregVerbsLearning extends Activity  {
 		
 		@Override
 		public boolean handleMessage(Message msg) {
-			// This handler is shared by SpeechInputManager and AdvtManager. Code 101 ends
+			// This handler is shared by SpeechInputManager and AdvtManager. MSG_STT_COMPLETE ends
 			// recognition and scores the spoken word against engVerb.
-			if (msg.what==101) {
+			if (msg.what==SpeechInputManager.MSG_STT_COMPLETE) {
 	       		speechInputManager.stopRecognize();
 	           	dialogVoiceInput.dismiss();
 	           	
@@ -113,12 +113,12 @@ public class ActivityIrregVerbsLearning extends Activity  {
 	           	showWindowSpeechResult(result);
 			}
 			
-			if (msg.what==2002) {
+			if (msg.what==AdvtManager.ADVT_CLOSED) {
 				backToLearningMenu();
 			}
 			
 			// Only after this message will the end and exit dialogs show the interstitial.
-			if (msg.what==2001) {
+			if (msg.what==AdvtManager.ADVT_LOAD_COMPLETED) {
 				advtWasLoaded=true;
 			}
 			
@@ -245,7 +245,7 @@ public class ActivityIrregVerbsLearning extends Activity  {
 		if ( keys.containsKey(optionName) )  {
 			// The stored value is parsed as an int, and only 1 turns the option on. A value that
 			// is not a number throws NumberFormatException.
-			useSound= (Integer.parseInt( keys.get(optionName).toString() )==1)?true:false;
+			useSound= (Integer.parseInt( keys.get(optionName).toString() )==1);
 		} else {
 			useSound=false;			
 		};
@@ -253,7 +253,7 @@ public class ActivityIrregVerbsLearning extends Activity  {
 		optionName="useVoice";
 		if ( keys.containsKey(optionName) ) { 
 			// If the key is absent, useVoice keeps its field default of false.
-			useVoice= (Integer.parseInt( keys.get(optionName).toString() )==1)?true:false; //по умолчанию не используем
+			useVoice= (Integer.parseInt( keys.get(optionName).toString() )==1); //по умолчанию не используем
 		};
 		
 		if (useVoice) {
@@ -268,12 +268,12 @@ public class ActivityIrregVerbsLearning extends Activity  {
 		verbsManager.prepear();
 		
 		//строим список используемых форм		
-		if (verbsManager.isUseInfinitive()) verbsForms.add(1);
-		if (verbsManager.isUsePastSimple()) verbsForms.add(2);
-		if (verbsManager.isUsePastParticiple()) verbsForms.add(3);
+		if (verbsManager.isUseInfinitive()) verbsForms.add(IrregVerbsManager.STATE_INFINITIVE);
+		if (verbsManager.isUsePastSimple()) verbsForms.add(IrregVerbsManager.STATE_PASTSIMPLE);
+		if (verbsManager.isUsePastParticiple()) verbsForms.add(IrregVerbsManager.STATE_PASTPARTICIPLE);
 		// The fallback keeps verbsForms non-empty, so rnd.nextInt and verbsForms.get below never
 		// get an empty list.
-		if (verbsForms.size()==0)  verbsForms.add(2); //на всякий случай форма по умолчанию была Past Simple
+		if (verbsForms.size()==0)  verbsForms.add(IrregVerbsManager.STATE_PASTSIMPLE); //на всякий случай форма по умолчанию была Past Simple
 		
 		// Starting at -1 makes the first increment in all-forms mode land on index 0.
 		currentStateIdx=-1;
@@ -316,15 +316,15 @@ public class ActivityIrregVerbsLearning extends Activity  {
 				
 			
 			switch (verbsForms.get(currentStateIdx)) {
-				case 1: {
+				case IrregVerbsManager.STATE_INFINITIVE: {
 					formDescr=" Infinitive  I";
 					engVerb=currentVerb.eng;
 				} break;
-				case 2: {
+				case IrregVerbsManager.STATE_PASTSIMPLE: {
 					formDescr=" Past Simple  II";
 					engVerb=currentVerb.ps;
 				} break;
-				case 3: {
+				case IrregVerbsManager.STATE_PASTPARTICIPLE: {
 					formDescr=" Past Participle  III";
 					engVerb=currentVerb.pp;
 				} break;

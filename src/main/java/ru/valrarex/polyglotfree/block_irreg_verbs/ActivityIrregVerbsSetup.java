@@ -148,10 +148,9 @@ public class ActivityIrregVerbsSetup extends Activity {
 			// The default of 30 verbs puts the slider at progress 20.
 			totalVerbsCnt=30;
 		}
-		// The literal 10 equals MIN_VERBS_CNT and must change with it. If the result equals the
-		// current progress (0 for 10 verbs), the listener does not fire and the label keeps the
-		// layout's text, the minimum.
-		verbsCntSeekBar.setProgress(totalVerbsCnt-10);
+		// If the result equals the current progress (0 for MIN_VERBS_CNT verbs), the listener does
+		// not fire and the label keeps the layout's text, the minimum.
+		verbsCntSeekBar.setProgress(totalVerbsCnt-MIN_VERBS_CNT);
 		// использовать инфинитив
 		int useInfinitive=0;
 		if(keys.containsKey("OptionsIrregVerbs_UseInfinitive")){

@@ -114,7 +114,7 @@ public class IrregVerbsManager implements Comparator<IrregVerb> {
 		// same key.
 		String paramName = "OptionsIrregVerbs_CurrentVerb_" + playerId;
 		
-		final SharedPreferences savedOptions = context.getSharedPreferences("options", 0);
+		final SharedPreferences savedOptions = context.getSharedPreferences("options", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = savedOptions.edit();
 
 		editor.putString(paramName, currentVerb != null ? currentVerb.eng : "");
@@ -217,7 +217,7 @@ public class IrregVerbsManager implements Comparator<IrregVerb> {
 	
 	private void loadOptions() {
 		
-		final SharedPreferences options = context.getSharedPreferences("options", 0);
+		final SharedPreferences options = context.getSharedPreferences("options", Context.MODE_PRIVATE);
 		final Map<String, ?> keys = options.getAll();
 
 		int param = 0;

@@ -14,14 +14,14 @@ public class SpeechAnalyzer {
     public static int FLAG_ANALYZE_STRICT = 1;
     public static int FLAG_ANALYZE_SOFT = 2;
 
-    private String BestVars = "";
+    private String bestVars = "";
 
     /**
      * Массив вариантов всех распознанных слов
      * @return Массив вариантов всех распозанных слов
      */
     public String getBestVars() {
-        return BestVars;
+        return bestVars;
     }
 
     /**

@@ -56,7 +56,7 @@ public class GoogleTranslateManager {
 
     /**
      * The direction comes from the word's script. Every character other than a space or hyphen
-     * must be Basic Latin for en→ru, or Cyrillic for ru→en. Mixed scripts leave Url null. Returns
+     * must be Basic Latin for en→ru, or Cyrillic for ru→en. Mixed scripts leave url null. Returns
      * 0 once the request is started, otherwise MSG_ADDWORD_ERROR_IN_WORD.
      */
     public int translateWord(String word){
@@ -80,27 +80,27 @@ public class GoogleTranslateManager {
         // passes both checks, so the ru→en URL set below replaces the en→ru one.
         isEng = isEntoRu;
 
-        String Url = null;
+        String url = null;
         if (isEntoRu){
             try {
-                Url = "http://translate.google.ru/translate_a/t?client=t&sl=en&tl=ru&hl=ru&sc=2&ie=UTF-8&oe=UTF-8&oc=2&otf=1&ssel=6&tsel=3&pc=1&q=" + URLEncoder.encode(word,"utf-8");
+                url = "http://translate.google.ru/translate_a/t?client=t&sl=en&tl=ru&hl=ru&sc=2&ie=UTF-8&oe=UTF-8&oc=2&otf=1&ssel=6&tsel=3&pc=1&q=" + URLEncoder.encode(word,"utf-8");
             } catch (UnsupportedEncodingException e) {
                 return MSG_ADDWORD_ERROR_IN_WORD;
             }
         }
         if (isRutoEn){
             try {
-                Url = "http://translate.google.ru/translate_a/t?client=t&sl=ru&tl=en&hl=en&sc=2&ie=UTF-8&oe=UTF-8&oc=2&otf=1&ssel=6&tsel=3&pc=1&q=" + URLEncoder.encode(word,"utf-8");
+                url = "http://translate.google.ru/translate_a/t?client=t&sl=ru&tl=en&hl=en&sc=2&ie=UTF-8&oe=UTF-8&oc=2&otf=1&ssel=6&tsel=3&pc=1&q=" + URLEncoder.encode(word,"utf-8");
             } catch (UnsupportedEncodingException e) {
                 return MSG_ADDWORD_ERROR_IN_WORD;
             }
         }
 
-        if (Url == null)
+        if (url == null)
             return MSG_ADDWORD_ERROR_IN_WORD;
 
         TaskTranslateWord tt = new TaskTranslateWord();
-        tt.execute(Url);
+        tt.execute(url);
         return 0;
     }
 
@@ -119,12 +119,12 @@ public class GoogleTranslateManager {
                 return MSG_ADDWORD_NO_INTERNET;
             }
 
-            String Url = params[0];
+            String url = params[0];
 
 
             HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet();
-            httpGet.setURI(URI.create(Url));
+            httpGet.setURI(URI.create(url));
             HttpResponse response = null;
             try {
                 response = httpClient.execute(httpGet);

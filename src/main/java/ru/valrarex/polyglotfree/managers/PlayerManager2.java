@@ -280,7 +280,7 @@ public class PlayerManager2 {
 
         //если текущий уровень пройден, то надо открыть следующий
         if (grade >= nextLvlGrade)
-        if (lesson_id < 16){//последний урок = 16
+        if (lesson_id < ApplicationManager.POLYGLOT_LESSON_CNT){
             cursor = sqldb.query("lessonsaccess",
                     new String[]{"active"},
                     "id_student = ? AND id_lesson = ?",

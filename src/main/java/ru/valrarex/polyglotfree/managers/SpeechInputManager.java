@@ -37,7 +37,7 @@ public class SpeechInputManager {
 	public SpeechInputManager(Context ctx, Handler handler) {
 		this.handler = handler;
 		speechRecognizer = SpeechRecognizer.createSpeechRecognizer(ctx);
-		speechRecognizer.setRecognitionListener(new listener());
+		speechRecognizer.setRecognitionListener(new Listener());
 		resultValues = new ArrayList<String>();
 
 		if (ApplicationManager.isFree()) {
@@ -114,7 +114,7 @@ public class SpeechInputManager {
 		speechRecognizer.destroy();
 	}
 
-	class listener implements RecognitionListener {
+	class Listener implements RecognitionListener {
 		public void onBeginningOfSpeech() {
 
 		}
@@ -135,7 +135,7 @@ public class SpeechInputManager {
 			if (data != null && data.size() > 0) {
 
 				for (int i = 0; i < data.size(); i++) {
-					resultValues.add(data.get(i).toString());
+					resultValues.add(data.get(i));
 				}
 
 				handler.sendEmptyMessage(MSG_STT_COMPLETE);

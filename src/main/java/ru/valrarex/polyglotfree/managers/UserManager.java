@@ -5,6 +5,6 @@ package ru.valrarex.polyglotfree.managers;
  */
 public class UserManager {
 	private int userId;
-	private String Name;
+	private String name;
 
 }

@@ -107,7 +107,7 @@ public class WordsSoundManager implements OnInitListener {
 
 	private void loadOptions() {
 		// load settings variables
-		SharedPreferences savedOptions = ctx.getSharedPreferences("options", 0);
+		SharedPreferences savedOptions = ctx.getSharedPreferences("options", Context.MODE_PRIVATE);
 		Map<String, ?> keys = savedOptions.getAll();
 
 		if (keys.containsKey("useInternet")) {
@@ -140,7 +140,7 @@ public class WordsSoundManager implements OnInitListener {
 		memExAccess = false;
 		// Checking if SD card is present
 		isSDCardPresent = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 
 		if (isSDCardPresent) {
 			cachExPath = ctx.getExternalFilesDir(null).toString() + "/words/";
@@ -333,8 +333,7 @@ public class WordsSoundManager implements OnInitListener {
 
 	public void LoadToCach(String word) {
 		int cachStat = isWordCached(word);
-		// 0 is SOUND_ABSENT.
-		if (cachStat == 0 && useInternet) {
+		if (cachStat == SOUND_ABSENT && useInternet) {
 			if (useCaching) {
 				NetworkInfo nInfo = connManager.getActiveNetworkInfo();
 				if (nInfo != null && nInfo.isConnected()) {
@@ -504,10 +503,8 @@ public class WordsSoundManager implements OnInitListener {
 					+ word.trim().toLowerCase(Locale.ENGLISH) + ".snd";
 			try {
 				url = new URL(urlStr);
-				File myFile;
-				myFile = new File(fileName);
-				URLConnection ucon;
-				ucon = url.openConnection();
+				File myFile = new File(fileName);
+				URLConnection ucon = url.openConnection();
 				InputStream is = ucon.getInputStream();
 				BufferedInputStream bis = new BufferedInputStream(is);
 				ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -566,10 +563,8 @@ public class WordsSoundManager implements OnInitListener {
 
 			try {
 				url = new URL(urlStr);
-				File myFile;
-				myFile = new File(bufferFile);
-				URLConnection ucon;
-				ucon = url.openConnection();
+				File myFile = new File(bufferFile);
+				URLConnection ucon = url.openConnection();
 				InputStream is = ucon.getInputStream();
 				BufferedInputStream bis = new BufferedInputStream(is);
 				ByteArrayBuffer baf = new ByteArrayBuffer(100);
