@@ -765,7 +765,7 @@ public class A_PolyglotPractice2 extends Activity {
 					stopScreenTimer();
 				}
 					
-				if (inputManager.checkInput2(sentence)) {
+				if (inputManager.checkInput(sentence)) {
 					Toast.makeText(getApplicationContext(), getString(R.string.toastMsg_AllRight), Toast.LENGTH_SHORT).show();
 					
 					if (useSound)

@@ -125,9 +125,9 @@ public class A_ScreenWordsLearn extends Activity {
 		this.initInterface();
 		this.initData();
 		this.loadOptions();		
-		// Only lessons opened from the part-of-speech or theme lists (callerId 1 or 2) show the
-		// start hint. User dictionaries (3) do not.
-		if(callerId<3) this.showHint();
+		// Only lessons opened from the part-of-speech or theme lists show the start hint. User
+		// dictionaries do not.
+		if(callerId<CALLER_USER_WORDS_LIST_SCREEN) this.showHint();
 		this.initLearning();
 		
 		// настройка рекламы
@@ -307,7 +307,7 @@ public class A_ScreenWordsLearn extends Activity {
 		// Missing extras fall back to player 1, group 1 and caller 1, the part-of-speech list.
 		this.playerId = this.getIntent().getIntExtra("playerId",1);
 		this.wordsGroupId = this.getIntent().getIntExtra("wordsGroupId",1);
-		this.callerId = this.getIntent().getIntExtra("caller", 1);
+		this.callerId = this.getIntent().getIntExtra("caller", CALLER_POS_LIST_SCREEN);
 		this.handler = new Handler(handlerCallback);
 		connectManager = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
 	}
@@ -381,7 +381,7 @@ public class A_ScreenWordsLearn extends Activity {
 			
 			// Input type 1 builds letter buttons that wrap their content. Any other type fills the
 			// table with answer variants.
-			if(wordManager.getInputType()==1){
+			if(wordManager.getInputType()==WordsManager.FLAG_INPUT_BY_CHARS){
 				// режим ввода по буквам
 				wordManager.generateLettersSet(word);
 				this.lettersTable.setLayoutParams(new TableLayout.LayoutParams(
@@ -469,7 +469,7 @@ public class A_ScreenWordsLearn extends Activity {
 			row.setLayoutParams(rowParams);
 			
 			TextView label = new TextView(this);
-			label.setText(transDirection==1?word.eng:word.rus);
+			label.setText(transDirection==WordsManager.FLAG_RUS_ENG?word.eng:word.rus);
 			label.setTextSize(TypedValue.COMPLEX_UNIT_PX, variantsTextSize);
 			label.setTextColor(Color.rgb(255, 255, 200));
 			label.setLayoutParams(cellParams);
@@ -492,7 +492,7 @@ public class A_ScreenWordsLearn extends Activity {
 			if((dialogVoiceInput==null || dialogVoiceInput.isShowing()==false) && flagStopInput==false){
 				// Direction 1 listens for the English word. Any other direction listens for the
 				// Russian one.
-				if(wordManager.getTranslateDirection()==1) speechInputManager.beginSpeechForWord();
+				if(wordManager.getTranslateDirection()==WordsManager.FLAG_RUS_ENG) speechInputManager.beginSpeechForWord();
 				else speechInputManager.beginSpeechForWordRus();
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setView(getLayoutInflater().inflate(R.layout.a_window_voice_listen, null));
@@ -766,9 +766,9 @@ public class A_ScreenWordsLearn extends Activity {
 				Intent intent = new Intent(A_ScreenWordsLearn.this, A_WordCard.class);
 				intent.putExtra("eng", wordManager.getCurrentWord().eng);
 				intent.putExtra("id_pos", wordManager.getCurrentWord().id_pos);
-				// The card always receives CALLER_POS_LIST_SCREEN as callerId. User dictionary
+				// The card always receives CALLER_WORDS_LEARNING_SCREEN as callerId. User dictionary
 				// words also send wordType 2 and the Russian text.
-				intent.putExtra("callerId", CALLER_POS_LIST_SCREEN);
+				intent.putExtra("callerId", A_WordCard.CALLER_WORDS_LEARNING_SCREEN);
 				if(callerId==CALLER_USER_WORDS_LIST_SCREEN) {
 					intent.putExtra("wordType", 2);
 					intent.putExtra("rus", wordManager.getCurrentWord().rus);
@@ -782,16 +782,16 @@ public class A_ScreenWordsLearn extends Activity {
 
 		@Override
 		public boolean handleMessage(Message msg) {
-			// 101 means speech recognition finished. Recognition is stopped and the listening
-			// dialog is closed before the results are compared.
-			if (msg.what == 101) {
+			// MSG_STT_COMPLETE means speech recognition finished. Recognition is stopped and the
+			// listening dialog is closed before the results are compared.
+			if (msg.what == SpeechInputManager.MSG_STT_COMPLETE) {
 				// recognition complete
 				// stop listening
 				speechInputManager.stopRecognize();
 				// вход голосового ввода более не нужен - закрываем окно с анимацией
 				dialogVoiceInput.dismiss();
-				if(wordManager.getInputType()==1){
-					if(wordManager.getTranslateDirection()==1){
+				if(wordManager.getInputType()==WordsManager.FLAG_INPUT_BY_CHARS){
+					if(wordManager.getTranslateDirection()==WordsManager.FLAG_RUS_ENG){
 						double result = speechAnalyzer.compareWords(wordManager.getCurrentWord().eng, speechInputManager.getResults());
 						showWindowSpeechResult(result);
 					} else { // from rus
@@ -802,16 +802,17 @@ public class A_ScreenWordsLearn extends Activity {
 					// In variant mode the spoken text is matched against the shown variants. When
 					// nothing matches (null), the failure window is shown instead of counting an
 					// error.
-					String whatDidYouSay = speechAnalyzer.defineCorrectVariant(speechInputManager.getResults(), wordManager.getVariantsList(), wordManager.getTranslateDirection()==2);
+					String whatDidYouSay = speechAnalyzer.defineCorrectVariant(speechInputManager.getResults(), wordManager.getVariantsList(), wordManager.getTranslateDirection()==WordsManager.FLAG_ENG_RUS);
 					if(whatDidYouSay!=null) checkInput(whatDidYouSay);
 					else showRecognitionResultWindow(0);
 				} 
 			} 
 			
-			// 2002 returns to the list after the interstitial. 2001 only marks the ad as ready.
-			if(msg.what == 2002){
+			// ADVT_CLOSED returns to the list after the interstitial. ADVT_LOAD_COMPLETED only marks
+			// the ad as ready.
+			if(msg.what == AdvtManager.ADVT_CLOSED){
 				backToGroupsList();
-			} else if(msg.what == 2001){
+			} else if(msg.what == AdvtManager.ADVT_LOAD_COMPLETED){
 				// interstitial with some advt was loaded - we can to show it at exit from lesson
 				advtWasLoaded=true;
 			}

@@ -199,8 +199,8 @@ public class A_ScreenWordsLearnOptions extends Activity {
     }
 
     private void loadOptions() {
-        // Mode 0 is Context.MODE_PRIVATE. The same file and keys are written by saveOptions.
-        SharedPreferences savedOptions = getSharedPreferences("options", 0);
+        // The same file and keys are written by saveOptions.
+        SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
         Map<String, ?> keys = savedOptions.getAll();
         
         // Values go through toString and parseInt, so ints stored with putInt read back unchanged.
@@ -286,7 +286,7 @@ public class A_ScreenWordsLearnOptions extends Activity {
     }
     
     private void saveOptions(){
-        SharedPreferences savedOptions = getSharedPreferences("options", 0);
+        SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
         SharedPreferences.Editor editor = savedOptions.edit();
         
         editor.putInt("translateDirection", translateDirection);

@@ -272,7 +272,7 @@ public class A_ScreenWordsLearnOptions2 extends Activity {
 
     
     private void loadOptions() {
-        SharedPreferences savedOptions = getSharedPreferences("options", 0);
+        SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
         Map<String, ?> keys = savedOptions.getAll();
        
         if (keys.containsKey("OptionsWords_LearnMethod")){
@@ -377,7 +377,7 @@ public class A_ScreenWordsLearnOptions2 extends Activity {
     }
     
     private void saveOptions(){
-        SharedPreferences savedOptions = getSharedPreferences("options", 0);
+        SharedPreferences savedOptions = getSharedPreferences("options", MODE_PRIVATE);
         SharedPreferences.Editor editor = savedOptions.edit();
         
         editor.putInt("OptionsWords_LearnMethod", learnWordMethod);

@@ -119,7 +119,7 @@ public class A_WordCard extends Activity {
 		engId=intent.getStringExtra("eng");
 		rusId=intent.getStringExtra("rus");
 		posId=intent.getIntExtra("id_pos", 1);
-		callerId=intent.getIntExtra("callerId",1 );
+		callerId=intent.getIntExtra("callerId",CALLER_WORDS_LEARNING_SCREEN );
 		wordType=intent.getIntExtra("wordType",1 );
 		
 		db_words=new WordsDataBase(this);
@@ -137,7 +137,7 @@ public class A_WordCard extends Activity {
         Map<String,?> keys = savedOptions.getAll();
         
         if (keys.containsKey("useSound")){
-        	useSound=Integer.parseInt(keys.get("useSound").toString())==1 ? true : false;	
+        	useSound=Integer.parseInt(keys.get("useSound").toString())==1;	
         }else{
         	useSound=false;
         }

@@ -79,7 +79,7 @@ public class WordsLoaderManager {
 		} 
 		
 		@Override
-		protected Integer doInBackground(Integer... arg0) {
+		protected Integer doInBackground(Integer... params) {
 			
 			int returnValue=MSG_LW_COMPLETE; 
 			
@@ -93,7 +93,7 @@ public class WordsLoaderManager {
 			HttpClient httpclient = new DefaultHttpClient();
 			
 			HttpGet request = new HttpGet();	
-			groupId=arg0[0];
+			groupId=params[0];
 			String url = SERVER_URL+groupId+".xml";
 			request.setURI(URI.create(url));
 			
@@ -382,7 +382,7 @@ public class WordsLoaderManager {
 		} 
 		
 		@Override
-		public void onCancel(DialogInterface arg0) {
+		public void onCancel(DialogInterface dialog) {
 			this.cancel(true);
 		}
 		

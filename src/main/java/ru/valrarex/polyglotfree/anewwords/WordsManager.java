@@ -43,7 +43,7 @@ public class WordsManager {
     /**
      * inputType1 applies to Russian-to-English, inputType2 to English-to-Russian.
      */
-    private int inputType1 = 1, inputType2 = 2;                 //with method flag
+    private int inputType1 = FLAG_INPUT_BY_CHARS, inputType2 = FLAG_INPUT_BY_WORDS; //with method flag
     private int wordsLearnedCnt;
     private int wordsTotal;
     private int correctAnswersLimit;
@@ -253,7 +253,7 @@ public class WordsManager {
     }
 
     public void loadOptions() {
-        SharedPreferences savedOptions = context.getSharedPreferences("options", context.MODE_PRIVATE);
+        SharedPreferences savedOptions = context.getSharedPreferences("options", Context.MODE_PRIVATE);
         Map<String, ?> keys = savedOptions.getAll();
 
         if (keys.containsKey("OptionsWords_LearnMethod"))
@@ -264,12 +264,12 @@ public class WordsManager {
         if (keys.containsKey("OptionsWords_InputType_Method1"))
             inputType1 = Integer.parseInt(keys.get("OptionsWords_InputType_Method1").toString());
         else
-            inputType1 = 1;
+            inputType1 = FLAG_INPUT_BY_CHARS;
 
         if (keys.containsKey("OptionsWords_InputType_Method2"))
             inputType2 = Integer.parseInt(keys.get("OptionsWords_InputType_Method2").toString());
         else
-            inputType2 = 2;
+            inputType2 = FLAG_INPUT_BY_WORDS;
 
         if (keys.containsKey("OptionsWords_repeatCount"))
             correctAnswersLimit = Integer.parseInt(keys.get("OptionsWords_repeatCount").toString());
@@ -373,15 +373,15 @@ public class WordsManager {
 
     public Word getRandomWord() {
         switch (learningMethod) {
-            case 1:
+            case FLAG_RUS_ENG:
                 translate_direction = FLAG_RUS_ENG;
                 input_type = inputType1 == FLAG_INPUT_BY_CHARS ? FLAG_INPUT_BY_CHARS : FLAG_INPUT_BY_WORDS;
                 break;
-            case 2:
+            case FLAG_ENG_RUS:
                 translate_direction = FLAG_ENG_RUS;
                 input_type = inputType2 == FLAG_INPUT_BY_CHARS ? FLAG_INPUT_BY_CHARS : FLAG_INPUT_BY_WORDS;
                 break;
-            case 3: //mixed
+            case FLAG_BOTH: //mixed
                 // Mixed mode picks FLAG_RUS_ENG or FLAG_ENG_RUS at random for each word. Any input
                 // setting other than FLAG_INPUT_BY_CHARS means choosing from variants.
                 translate_direction = 1 + rnd.nextInt(2);   //1 or 2

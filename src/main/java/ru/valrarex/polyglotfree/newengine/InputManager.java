@@ -81,7 +81,7 @@ public class InputManager {
      * Extra answers are tried first. Otherwise the word counts must match and every word must
      * equal engWords at the same index.
      */
-    public boolean checkInput2(PremadeSentence sent){
+    public boolean checkInput(PremadeSentence sent){
         if (sent.getExtraAnswer() != null) {
             String vars[] = sent.getExtraAnswer().split("=");
             for (String item : vars) {

@@ -23,7 +23,7 @@ public class SentencesStore {
 	private int sentCntLimit;	
 	private int lastSelectedItem;
 	public ArrayList<Integer> exGroups;
-	private String _exGroups;
+	private String exGroupsText;
 	
 	public ArrayList<SentencesItem> getList(){
 		return sentDataList;
@@ -129,7 +129,7 @@ public class SentencesStore {
 						}else if(exAnswersStart){
 							item.exAnswer = xpp.getText();
 						}else if(exAGroup) {
-							_exGroups = xpp.getText();
+							exGroupsText = xpp.getText();
 						}else if(freeLimit){
 							sentCntLimit = Integer.parseInt(xpp.getText());
 						}
@@ -155,7 +155,7 @@ public class SentencesStore {
 
 		@Override
 		protected void onPostExecute(Integer result) {
-			String[] items = _exGroups.split(",");
+			String[] items = exGroupsText.split(",");
 			exGroups.clear();
 			for(String n : items){
 				exGroups.add(Integer.parseInt(n));

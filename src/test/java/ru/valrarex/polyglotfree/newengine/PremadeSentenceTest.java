@@ -71,10 +71,10 @@ public class PremadeSentenceTest {
     public void answerIsRightOnlyWordForWordOrAsAnAlternative() {
         PremadeSentence s = sentence("Вчера я не видел его.", "I did not see him yesterday=I didn't see him",
                 "!16:1", "!2:0", "!0:0", "!7:0", "9:0:see,saw,seen", "!3:4");
-        assertTrue(typed("yesterday", "I", "did", "not", "see", "him").checkInput2(s));
-        assertFalse(typed("yesterday", "I", "did", "not", "saw", "him").checkInput2(s));
-        assertFalse(typed("yesterday", "I", "did", "not", "see").checkInput2(s));
-        assertTrue(typed("I", "did", "not", "see", "him", "yesterday").checkInput2(s));
+        assertTrue(typed("yesterday", "I", "did", "not", "see", "him").checkInput(s));
+        assertFalse(typed("yesterday", "I", "did", "not", "saw", "him").checkInput(s));
+        assertFalse(typed("yesterday", "I", "did", "not", "see").checkInput(s));
+        assertTrue(typed("I", "did", "not", "see", "him", "yesterday").checkInput(s));
         assertTrue(typed("I", "did", "not", "see", "him", "yesterday").checkExtraAnswer(s));
         assertFalse(typed("I", "did", "not", "see").checkExtraAnswer(s));
     }
