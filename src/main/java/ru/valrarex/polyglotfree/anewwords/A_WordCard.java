@@ -182,7 +182,7 @@ public class A_WordCard extends Activity {
 				String means=c.getString(c.getColumnIndex("means"));
 				String postxt=c.getString(c.getColumnIndex("russhort"));
 				
-				View v=(View)inflater.inflate(R.layout.a_item_for_rusmeans, null, false);
+				View v=inflater.inflate(R.layout.a_item_for_rusmeans, null, false);
 				TextView lb_pos=(TextView)v.findViewById(R.id.posTextView);
 				TextView lb_means=(TextView)v.findViewById(R.id.rusMeansTextView);
 				
@@ -206,7 +206,7 @@ public class A_WordCard extends Activity {
 				String rustext=c.getString(c.getColumnIndex("rustxt"));
 				String postxt=c.getString(c.getColumnIndex("russhort"));
 				
-				View v=(View)inflater.inflate(R.layout.a_item_for_words_examples, null, false);
+				View v=inflater.inflate(R.layout.a_item_for_words_examples, null, false);
 				
 				TextView lb_pos=(TextView)v.findViewById(R.id.posTextView);
 				TextView lb_engExam=(TextView)v.findViewById(R.id.examEngTextView);
