@@ -472,7 +472,7 @@ public class A_PolyglotPractice extends Activity
 			for (int i=0;i<4;i++)
 			{
 				// Группа фраз занимает все строки
-				if (curGroups[i] != null && curGroups[i].getType() == 14)
+				if (curGroups[i] != null && curGroups[i].getType() == Dictionary.TYPE_PHRASE)
 				{
 					drawPhraseGroups(curGroups[i]);
 					return;
@@ -583,13 +583,13 @@ public class A_PolyglotPractice extends Activity
 					label.setTextSize(TypedValue.COMPLEX_UNIT_PX, commonTextSize);
 					label.setTextColor(commonTextColor);
 					
-					if (gr.getType() == 2 || gr.getType() == 3)
+					if (gr.getType() == Dictionary.TYPE_SPECIALVERB || gr.getType() == Dictionary.TYPE_TOBE)
 					{
 						label.setTypeface(null, Typeface.BOLD);
 						label.setTextSize(TypedValue.COMPLEX_UNIT_PX,  commonTextSize + incDeltaText);
 					}
 					
-					if (gr.getType() == 1)
+					if (gr.getType() == Dictionary.TYPE_PRONOUN)
 					{
 						label.setTypeface(null, Typeface.ITALIC);
 					}

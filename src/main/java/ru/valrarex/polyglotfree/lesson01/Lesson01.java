@@ -29,21 +29,21 @@ public class Lesson01 extends CommonLesson {
 	@Override
 	public void init() {
 		dicPronoun = new Dictionary(handler);
-		dicPronoun.init(1, "dictionaries/pronouns.xml", assetManager);
+		dicPronoun.init(Dictionary.TYPE_PRONOUN, "dictionaries/pronouns.xml", assetManager);
 
 		dicVerb = new Dictionary(handler);
 		// The free build loads a different verb file. SentenceKind_BaseVerbForms checks verb ids
 		// separately for each build, so those ids must match the loaded file.
 		if (ApplicationManager.isFree())
-			dicVerb.init(9, "dictionaries/lesson01/les01_verbs_free.xml", assetManager);
+			dicVerb.init(Dictionary.TYPE_VERB, "dictionaries/lesson01/les01_verbs_free.xml", assetManager);
 		else
-			dicVerb.init(9, "dictionaries/lesson01/les01_verbs.xml", assetManager);
+			dicVerb.init(Dictionary.TYPE_VERB, "dictionaries/lesson01/les01_verbs.xml", assetManager);
 
 		dicSpecVerb = new Dictionary(handler);
-		dicSpecVerb.init(2, "dictionaries/specverbs.xml", assetManager);
+		dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB, "dictionaries/specverbs.xml", assetManager);
 
 		dicNot = new Dictionary(handler);
-		dicNot.init(6, "dictionaries/not.xml", assetManager);
+		dicNot.init(Dictionary.TYPE_NOT, "dictionaries/not.xml", assetManager);
 		
 		
 	}

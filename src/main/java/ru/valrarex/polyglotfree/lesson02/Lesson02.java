@@ -28,22 +28,22 @@ public class Lesson02 extends CommonLesson {
 	@Override
 	public void init() {
 		dicPronoun = new Dictionary(handler);
-		dicPronoun.init(1, "dictionaries/pronouns.xml", assetManager);
+		dicPronoun.init(Dictionary.TYPE_PRONOUN, "dictionaries/pronouns.xml", assetManager);
 
 		dicVerb = new Dictionary(handler);
 		// The full verb list loads here for every build. The verb indices in
 		// SentenceKind_BaseVerbDoublePronoun's filter are positions in this file.
-		dicVerb.init(9, "dictionaries/lesson01/les01_verbs.xml", assetManager);
+		dicVerb.init(Dictionary.TYPE_VERB, "dictionaries/lesson01/les01_verbs.xml", assetManager);
 
 		dicSpecVerb = new Dictionary(handler);
-		dicSpecVerb.init(2, "dictionaries/specverbs.xml", assetManager);
+		dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB, "dictionaries/specverbs.xml", assetManager);
 
 		dicNot = new Dictionary(handler);
-		dicNot.init(6, "dictionaries/not.xml", assetManager);
+		dicNot.init(Dictionary.TYPE_NOT, "dictionaries/not.xml", assetManager);
 
 
 		dicQuestion = new Dictionary(handler);
-		dicQuestion.init(1, "dictionaries/questions.xml", assetManager);
+		dicQuestion.init(Dictionary.TYPE_PRONOUN, "dictionaries/questions.xml", assetManager);
 
 
 	}

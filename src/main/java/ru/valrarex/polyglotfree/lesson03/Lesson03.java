@@ -40,27 +40,27 @@ public class Lesson03 extends CommonLesson {
 		// Each dictionary gets the handler and loads its own file. isReady turns true only when
 		// all eleven report loaded.
 		dicPronoun = new Dictionary(handler);
-		dicPronoun.init(1, "dictionaries/pronouns.xml", assetManager);
+		dicPronoun.init(Dictionary.TYPE_PRONOUN, "dictionaries/pronouns.xml", assetManager);
 		dicSpecVerb = new Dictionary(handler);
-		dicSpecVerb.init(2, "dictionaries/specverbs.xml", assetManager);
+		dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB, "dictionaries/specverbs.xml", assetManager);
 		dicToBe = new Dictionary(handler);
-		dicToBe.init(3, "dictionaries/tobe.xml", assetManager);
+		dicToBe.init(Dictionary.TYPE_TOBE, "dictionaries/tobe.xml", assetManager);
 		dicPreposition = new Dictionary(handler);
-		dicPreposition.init(13, "dictionaries/prepositions.xml", assetManager);
+		dicPreposition.init(Dictionary.TYPE_PREPOSITION, "dictionaries/prepositions.xml", assetManager);
 		dicArticles = new Dictionary(handler);
-		dicArticles.init(7, "dictionaries/articles.xml", assetManager);
+		dicArticles.init(Dictionary.TYPE_NOUN, "dictionaries/articles.xml", assetManager);
 		dicProfessions = new Dictionary(handler);
-		dicProfessions.init(7, "dictionaries/lesson03/professions.xml", assetManager);
+		dicProfessions.init(Dictionary.TYPE_NOUN, "dictionaries/lesson03/professions.xml", assetManager);
 		dicNot = new Dictionary(handler);
-		dicNot.init(6, "dictionaries/not.xml", assetManager);
+		dicNot.init(Dictionary.TYPE_NOT, "dictionaries/not.xml", assetManager);
 		dicTo = new Dictionary(handler);
-		dicTo.init(11, "dictionaries/to.xml", assetManager);
+		dicTo.init(Dictionary.TYPE_TO, "dictionaries/to.xml", assetManager);
 		dicVerb1 = new Dictionary(handler);
-		dicVerb1.init(9, "dictionaries/lesson03/verbs_for_to.xml", assetManager);
+		dicVerb1.init(Dictionary.TYPE_VERB, "dictionaries/lesson03/verbs_for_to.xml", assetManager);
 		dicVerb2 = new Dictionary(handler);
-		dicVerb2.init(9, "dictionaries/verbs.xml", assetManager);
+		dicVerb2.init(Dictionary.TYPE_VERB, "dictionaries/verbs.xml", assetManager);
 		dicProperNoun = new Dictionary(handler);
-		dicProperNoun.init(1, "dictionaries/lesson03/places.xml", assetManager);
+		dicProperNoun.init(Dictionary.TYPE_PRONOUN, "dictionaries/lesson03/places.xml", assetManager);
 
 	}
 	

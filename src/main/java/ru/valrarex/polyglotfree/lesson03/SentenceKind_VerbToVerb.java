@@ -145,8 +145,8 @@ public class SentenceKind_VerbToVerb extends CommonSentence {
 		engWordsList.add(verb1);
 		to = new To(dicTo, dicTo.getByIndx(0));
 		engWordsList.add(to);
-		// verb2 after "to" always takes English state 0, whatever the tense or subject.
-		verb2.setEngState(0);
+		// verb2 after "to" always takes STATE_NORMAL, whatever the tense or subject.
+		verb2.setEngState(Verb.STATE_NORMAL);
 		engWordsList.add(verb2);
 	}
 

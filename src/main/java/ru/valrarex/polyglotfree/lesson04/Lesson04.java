@@ -49,41 +49,41 @@ public class Lesson04 extends CommonLesson {
     public void init() {
 
         dicPhrases = new Dictionary(handler);
-        dicPhrases.init(14, "dictionaries/lesson04/phrases.xml", assetManager);
+        dicPhrases.init(Dictionary.TYPE_PHRASE, "dictionaries/lesson04/phrases.xml", assetManager);
 
         dicPronouns = new Dictionary(handler);
-        dicPronouns.init(1, "dictionaries/pronouns.xml", assetManager);
+        dicPronouns.init(Dictionary.TYPE_PRONOUN, "dictionaries/pronouns.xml", assetManager);
 
         dicSpecVerb = new Dictionary(handler);
-        dicSpecVerb.init(2, "dictionaries/specverbs.xml", assetManager);
+        dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB, "dictionaries/specverbs.xml", assetManager);
 
         dicToBe = new Dictionary(handler);
-        dicToBe.init(3, "dictionaries/tobe.xml", assetManager);
+        dicToBe.init(Dictionary.TYPE_TOBE, "dictionaries/tobe.xml", assetManager);
 
         dicArticles = new Dictionary(handler);
-        dicArticles.init(8, "dictionaries/articles.xml", assetManager);
+        dicArticles.init(Dictionary.TYPE_ARTICLE, "dictionaries/articles.xml", assetManager);
 
         dicNot = new Dictionary(handler);
-        dicNot.init(6, "dictionaries/not.xml", assetManager);
+        dicNot.init(Dictionary.TYPE_NOT, "dictionaries/not.xml", assetManager);
 
 
         dicTo = new Dictionary(handler);
-        dicTo.init(3, "dictionaries/to.xml", assetManager);
+        dicTo.init(Dictionary.TYPE_TOBE, "dictionaries/to.xml", assetManager);
 
         dicPrepositions = new Dictionary(handler);
-        dicPrepositions.init(13, "dictionaries/lesson04/prepositions1.xml", assetManager);
+        dicPrepositions.init(Dictionary.TYPE_PREPOSITION, "dictionaries/lesson04/prepositions1.xml", assetManager);
 
         dicPrepositions2 = new Dictionary(handler);
-        dicPrepositions2.init(13, "dictionaries/lesson04/prepositions2.xml", assetManager);
+        dicPrepositions2.init(Dictionary.TYPE_PREPOSITION, "dictionaries/lesson04/prepositions2.xml", assetManager);
 
         dicVerbs = new Dictionary(handler);
-        dicVerbs.init(9, "dictionaries/lesson04/verbs.xml", assetManager);
+        dicVerbs.init(Dictionary.TYPE_VERB, "dictionaries/lesson04/verbs.xml", assetManager);
 
         dicProfessions=new Dictionary(handler);
         dicJobs=new Dictionary(handler);
 
-        dicProfessions.init(7, "dictionaries/lesson04/professions.xml", assetManager);
-        dicJobs.init(7, "dictionaries/lesson04/jobs.xml", assetManager);
+        dicProfessions.init(Dictionary.TYPE_NOUN, "dictionaries/lesson04/professions.xml", assetManager);
+        dicJobs.init(Dictionary.TYPE_NOUN, "dictionaries/lesson04/jobs.xml", assetManager);
     }
 
     @Override

@@ -42,22 +42,22 @@ public class Lesson05 extends CommonLesson {
             // Each dictionary gets its own first init argument, from 1 to 8. The kinds receive
             // these dictionaries by position, so the fields must be set before generate runs.
             dicPronouns = new Dictionary(handler);
-            dicPronouns.init(1,"dictionaries/pronouns.xml",assetManager);
+            dicPronouns.init(Dictionary.TYPE_PRONOUN,"dictionaries/pronouns.xml",assetManager);
             dicSpecVerb = new Dictionary(handler);
-            dicSpecVerb.init(2,"dictionaries/specverbs.xml",assetManager);
+            dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB,"dictionaries/specverbs.xml",assetManager);
             dicToBe = new Dictionary(handler);
-            dicToBe.init(3,"dictionaries/tobe.xml",assetManager);
+            dicToBe.init(Dictionary.TYPE_TOBE,"dictionaries/tobe.xml",assetManager);
             dicNot =  new Dictionary(handler);
-            dicNot.init(6,"dictionaries/not.xml",assetManager);
+            dicNot.init(Dictionary.TYPE_NOT,"dictionaries/not.xml",assetManager);
             dicArticles =  new Dictionary(handler);
-            dicArticles.init(8,  "dictionaries/articles.xml",assetManager);
+            dicArticles.init(Dictionary.TYPE_ARTICLE,  "dictionaries/articles.xml",assetManager);
             dicConjunctions =  new Dictionary(handler);
-            dicConjunctions.init(5,  "dictionaries/lesson05/conjunctions.xml",assetManager);
+            dicConjunctions.init(Dictionary.TYPE_CONJUNCTION,  "dictionaries/lesson05/conjunctions.xml",assetManager);
 
             dicAdjectives =  new Dictionary(handler);
             dicProfessions =  new Dictionary(handler);
-            dicAdjectives.init(4,"dictionaries/lesson05/adjectives.xml",assetManager);
-            dicProfessions.init(7,"dictionaries/lesson05/professions.xml",assetManager);
+            dicAdjectives.init(Dictionary.TYPE_ADJECTIVE,"dictionaries/lesson05/adjectives.xml",assetManager);
+            dicProfessions.init(Dictionary.TYPE_NOUN,"dictionaries/lesson05/professions.xml",assetManager);
     }
 
     @Override

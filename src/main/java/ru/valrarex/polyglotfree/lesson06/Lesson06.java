@@ -48,44 +48,44 @@ public class Lesson06 extends CommonLesson {
     public void init() {
 
         dicPronouns = new Dictionary(handler);
-        dicPronouns.init(1,
+        dicPronouns.init(Dictionary.TYPE_PRONOUN,
                 "dictionaries/pronouns.xml",
                 assetManager);
 
         dicSpecVerb = new Dictionary(handler);
-        dicSpecVerb.init(2,
+        dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB,
                 "dictionaries/specverbs.xml",
                 assetManager);
 
         dicPrepositions = new Dictionary(handler);
-        dicPrepositions.init(13,
+        dicPrepositions.init(Dictionary.TYPE_PREPOSITION,
                 "dictionaries/prepositions.xml",
                 assetManager);
 
 
         dicTimes = new Dictionary(handler);
-        dicTimes.init(17,
+        dicTimes.init(Dictionary.TYPE_CALENDAR,
                 "dictionaries/lesson06/times.xml",
                 assetManager);
 
         dicAdverbs = new Dictionary(handler);
-        dicAdverbs.init(16,
+        dicAdverbs.init(Dictionary.TYPE_ADVERB,
                 "dictionaries/lesson06/adverbs.xml",
                 assetManager);
 
         dicNot = new Dictionary(handler);
-        dicNot.init(6,
+        dicNot.init(Dictionary.TYPE_NOT,
                 "dictionaries/not.xml",
                 assetManager);
 
         dicTo = new Dictionary(handler);
-        dicTo.init(11,
+        dicTo.init(Dictionary.TYPE_TO,
                 "dictionaries/to.xml",
                 assetManager);
 
 
         dicParam = new Dictionary(handler);
-        dicParam.init(1,
+        dicParam.init(Dictionary.TYPE_PRONOUN,
                 "dictionaries/lesson06/words_params.xml",
                 assetManager);
 
@@ -94,19 +94,19 @@ public class Lesson06 extends CommonLesson {
         dicWeekDays = new Dictionary(handler);
         dicMonthes = new Dictionary(handler);
 
-        dicVerbs.init(9,
+        dicVerbs.init(Dictionary.TYPE_VERB,
                 "dictionaries/lesson01/les01_verbs.xml",
                 assetManager);
 
-        dicNumerals.init(15,
+        dicNumerals.init(Dictionary.TYPE_NUMERAL,
                 "dictionaries/lesson06/numerals.xml",
                 assetManager);
 
-        dicWeekDays.init(7,
+        dicWeekDays.init(Dictionary.TYPE_NOUN,
                 "dictionaries/lesson06/weekdays.xml",
                 assetManager);
 
-        dicMonthes.init(7,
+        dicMonthes.init(Dictionary.TYPE_NOUN,
                 "dictionaries/lesson06/monthes.xml",
                 assetManager);
 

@@ -67,21 +67,21 @@ public class TestForm  extends Activity  {
 		// its constructor.
 		handler=new Handler(hc);	
 		dicPronoun    = new Dictionary(handler);
-		dicPronoun.init(1, "dictionaries/pronouns.xml", getAssets());  	
+		dicPronoun.init(Dictionary.TYPE_PRONOUN, "dictionaries/pronouns.xml", getAssets());  	
 		
 		dicVerb       = new Dictionary(handler);
-		// Both verb lists are loaded with the same first argument, 9. Only the asset file depends
+		// Both verb lists are loaded with the same type, TYPE_VERB. Only the asset file depends
 		// on the free flag.
 		if( ApplicationManager.isFree() )
-			dicVerb.init(9, "dictionaries/lesson02/les02_verbs_free.xml", getAssets());
+			dicVerb.init(Dictionary.TYPE_VERB, "dictionaries/lesson02/les02_verbs_free.xml", getAssets());
 		else
-			dicVerb.init(9, "dictionaries/lesson01/les01_verbs.xml", getAssets());				
+			dicVerb.init(Dictionary.TYPE_VERB, "dictionaries/lesson01/les01_verbs.xml", getAssets());				
 		
 		dicSpecVerb   = new Dictionary(handler);
-		dicSpecVerb.init(2, "dictionaries/specverbs.xml", getAssets());		
+		dicSpecVerb.init(Dictionary.TYPE_SPECIALVERB, "dictionaries/specverbs.xml", getAssets());		
 		
 		dicNot        = new Dictionary(handler);
-		dicNot.init(6, "dictionaries/not.xml", getAssets());		
+		dicNot.init(Dictionary.TYPE_NOT, "dictionaries/not.xml", getAssets());		
         
         
         button = (Button)findViewById(R.id.button1);

@@ -39,6 +39,6 @@ public class AdjectiveGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 4;
+        return Dictionary.TYPE_ADJECTIVE;
     }
 }

@@ -47,6 +47,6 @@ public class AdverbGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 16;
+        return Dictionary.TYPE_ADVERB;
     }
 }

@@ -40,6 +40,6 @@ public class ArticleGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 8;
+        return Dictionary.TYPE_ARTICLE;
     }
 }

@@ -47,7 +47,7 @@ public class ConjunctionGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 5;
+        return Dictionary.TYPE_CONJUNCTION;
     }
 
 }

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Stack;
 
 import ru.valrarex.polyglotfree.R;
+import ru.valrarex.polyglotfree.langengine.dictionaries.Dictionary;
 import ru.valrarex.polyglotfree.langengine.words.Word;
 
 /**
@@ -113,9 +114,9 @@ public class GroupsManager {
         // Column 9 marks the last-word input, and then grNum indexes the variants. Both branches
         // read the last used group, so an input must come first or peek throws.
         if (wordNum!=9)
-            return (Word)usedGroups.peek().getVariants().get(wordNum);
+            return usedGroups.peek().getVariants().get(wordNum);
         else
-            return (Word)usedGroups.peek().getVariants().get(grNum);
+            return usedGroups.peek().getVariants().get(grNum);
     }
 
 
@@ -341,7 +342,7 @@ public class GroupsManager {
      * @param bg группа
      */
     public void addExtraGroup(BaseGroup bg, Resources r){
-        // Adds the group only if no group of its type exists. Type 2 gets the special-verb color
+        // Adds the group only if no group of its type exists. A special verb group gets the special-verb color
         // and others keep their own. Groups added after init reach the screen only at the next
         // init.
         boolean isPresent=false;
@@ -353,7 +354,7 @@ public class GroupsManager {
         }
 
         if (!isPresent) {
-            if (bg.getType()==2)
+            if (bg.getType()==Dictionary.TYPE_SPECIALVERB)
                 bg.setTextColor(r.getColor(R.color.specverb_color));
             groupList.add(bg);
         }
@@ -374,77 +375,77 @@ public class GroupsManager {
         for (Word word: sentence){
             if (word!=null){
                 int type=word.getType();
-                if (type==1){
+                if (type==Dictionary.TYPE_PRONOUN){
                     BaseGroup newGr=new PronounGroup();
                     newGr.setTextColor(r.getColor(R.color.pronoun_color));
                     newGr.generateGroup(word);
                     groupList.add(newGr);
 
-                }else if (type==9){
+                }else if (type==Dictionary.TYPE_VERB){
                     BaseGroup newGr=new VerbGroup();
                     newGr.setTextColor(r.getColor(R.color.verb_color));
                     newGr.generateGroup(word);
                     groupList.add(newGr);
 
-                }else if (type==2){
+                }else if (type==Dictionary.TYPE_SPECIALVERB){
                     BaseGroup newGr=new SpecialVerbGroup();
                     newGr.setTextColor(r.getColor(R.color.specverb_color));
                     newGr.generateGroup(word);
                     groupList.add(newGr);
 
-                }else if (type==6){
+                }else if (type==Dictionary.TYPE_NOT){
                     BaseGroup newGr=new NotGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==10){
+                }else if (type==Dictionary.TYPE_QUESTION){
                     BaseGroup newGr=new QuestionGroup();
                     newGr.setTextColor(r.getColor(R.color.question_color));
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==3){
+                }else if (type==Dictionary.TYPE_TOBE){
                     BaseGroup newGr=new ToBeGroup();
                     newGr.setTextColor(r.getColor(R.color.tobe_color));
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==13){
+                }else if (type==Dictionary.TYPE_PREPOSITION){
                     BaseGroup newGr=new PrepositionGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==7) {
+                }else if (type==Dictionary.TYPE_NOUN) {
                     BaseGroup newGr=new NounGroup();
                     newGr.setTextColor(r.getColor(R.color.noun_color));
                     newGr.generateGroup(word);
                     groupList.add(newGr);
 
-                }else if (type==11) {
+                }else if (type==Dictionary.TYPE_TO) {
                     BaseGroup newGr=new ToGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==8) {
+                }else if (type==Dictionary.TYPE_ARTICLE) {
                     BaseGroup newGr=new ArticleGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==14) {
+                }else if (type==Dictionary.TYPE_PHRASE) {
                     BaseGroup newGr=new PhraseGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==4) {
+                }else if (type==Dictionary.TYPE_ADJECTIVE) {
                     BaseGroup newGr=new AdjectiveGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==15) {
+                }else if (type==Dictionary.TYPE_NUMERAL) {
                     BaseGroup newGr=new NumeralGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==16) {
+                }else if (type==Dictionary.TYPE_ADVERB) {
                     BaseGroup newGr=new AdverbGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==5) {
+                }else if (type==Dictionary.TYPE_CONJUNCTION) {
                     BaseGroup newGr=new ConjunctionGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);
-                }else if (type==18) {
+                }else if (type==Dictionary.TYPE_WORDS_PARAM) {
                     BaseGroup newGr=new ParamGroup();
                     newGr.generateGroup(word);
                     groupList.add(newGr);

@@ -27,6 +27,6 @@ public class NotGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 6;
+        return Dictionary.TYPE_NOT;
     }
 }

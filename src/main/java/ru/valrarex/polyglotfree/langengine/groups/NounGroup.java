@@ -52,6 +52,6 @@ public class NounGroup extends BaseGroup {
      * @return тип
      */
         public int getType(){
-        return 7;
+        return Dictionary.TYPE_NOUN;
     }
 }

@@ -51,6 +51,6 @@ public class NumeralGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 15;
+        return Dictionary.TYPE_NUMERAL;
     }
 }

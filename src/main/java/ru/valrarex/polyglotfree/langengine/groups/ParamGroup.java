@@ -50,6 +50,6 @@ public class ParamGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 18;
+        return Dictionary.TYPE_WORDS_PARAM;
     }
 }

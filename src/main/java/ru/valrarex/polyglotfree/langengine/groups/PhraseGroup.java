@@ -48,6 +48,6 @@ public class PhraseGroup extends BaseGroup {
      * @return тип
      */
     public int getType(){
-        return 14;
+        return Dictionary.TYPE_PHRASE;
     }
 }

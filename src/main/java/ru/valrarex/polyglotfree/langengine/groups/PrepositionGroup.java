@@ -55,6 +55,6 @@ public class PrepositionGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 13;
+        return Dictionary.TYPE_PREPOSITION;
     }
 }

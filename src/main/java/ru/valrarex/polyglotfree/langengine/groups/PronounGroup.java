@@ -59,6 +59,6 @@ public class PronounGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 1;
+        return Dictionary.TYPE_PRONOUN;
     }
 }

@@ -52,6 +52,6 @@ public class QuestionGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 10;
+        return Dictionary.TYPE_QUESTION;
     }
 }

@@ -36,6 +36,6 @@ public class SpecialVerbGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 2;
+        return Dictionary.TYPE_SPECIALVERB;
     }
 }

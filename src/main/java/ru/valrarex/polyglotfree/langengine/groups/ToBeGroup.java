@@ -53,6 +53,6 @@ public class ToBeGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 3;
+        return Dictionary.TYPE_TOBE;
     }
 }

@@ -25,6 +25,6 @@ public class ToGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 11;
+        return Dictionary.TYPE_TO;
     }
 }

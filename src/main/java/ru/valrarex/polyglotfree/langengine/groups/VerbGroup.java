@@ -20,7 +20,7 @@ public class VerbGroup extends BaseGroup {
         correctWord = new Verb(dic, dic.getByIndx(verbIdx));
 
         Verb newVerb = new Verb(dic, dic.getByIndx(verbIdx));
-        newVerb.setEngState(Verb.STATE_NORAMAL);
+        newVerb.setEngState(Verb.STATE_NORMAL);
         wordsList.add(newVerb);
 
         Verb newVerb1 = new Verb(dic, dic.getByIndx(verbIdx));
@@ -35,6 +35,6 @@ public class VerbGroup extends BaseGroup {
 
     @Override
     public int getType() {
-        return 9;
+        return Dictionary.TYPE_VERB;
     }
 }

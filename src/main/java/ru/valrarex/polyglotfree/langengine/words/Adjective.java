@@ -15,7 +15,7 @@ public class Adjective extends Word {
      */
     @Override
     public int getType() {
-        return 4;
+        return Dictionary.TYPE_ADJECTIVE;
     }
 
 }

@@ -15,7 +15,7 @@ public class Adverb extends Word {
      */
     @Override
     public int getType() {
-        return 16;
+        return Dictionary.TYPE_ADVERB;
     }
 
 }

@@ -15,7 +15,7 @@ public class Article extends Word {
      */
     @Override
     public int getType() {
-        return 8;
+        return Dictionary.TYPE_ARTICLE;
     }
 
 }

@@ -15,7 +15,7 @@ public class Conjunction extends Word {
      */
     @Override
     public int getType() {
-        return 5;
+        return Dictionary.TYPE_CONJUNCTION;
     }
 
 }

@@ -15,7 +15,7 @@ public class Not extends Word {
      */
     @Override
     public int getType() {
-        return 6;
+        return Dictionary.TYPE_NOT;
     }
 
 }

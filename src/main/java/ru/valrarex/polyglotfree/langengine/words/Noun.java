@@ -15,7 +15,7 @@ public class Noun extends Word {
      */
     @Override
     public int getType() {
-        return 7;
+        return Dictionary.TYPE_NOUN;
     }
 
 }

@@ -15,7 +15,7 @@ public class Numeral extends Word{
      */
     @Override
     public int getType() {
-        return 15;
+        return Dictionary.TYPE_NUMERAL;
     }
 
 }

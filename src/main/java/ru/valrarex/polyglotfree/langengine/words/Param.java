@@ -15,7 +15,7 @@ public class Param extends Word {
      */
     @Override
     public int getType() {
-        return 18;
+        return Dictionary.TYPE_WORDS_PARAM;
     }
 
 }

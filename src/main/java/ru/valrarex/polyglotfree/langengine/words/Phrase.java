@@ -14,7 +14,7 @@ public class Phrase extends Word {
      */
     @Override
     public int getType() {
-        return 14;
+        return Dictionary.TYPE_PHRASE;
     }
 
 }

@@ -15,7 +15,7 @@ public class Preposition extends Word {
      */
     @Override
     public int getType() {
-        return 13;
+        return Dictionary.TYPE_PREPOSITION;
     }
 
 }

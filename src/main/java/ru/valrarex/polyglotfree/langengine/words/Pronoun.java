@@ -8,7 +8,7 @@ public class Pronoun extends Word {
     /**
      * Same value as the default engState set in Word.
      */
-    public static final int STATE_NORAMAL = 0;
+    public static final int STATE_NORMAL = 0;
 
     public Pronoun(Dictionary dicLink, DictionaryWord wordLink) {
         super(dicLink, wordLink);
@@ -19,7 +19,7 @@ public class Pronoun extends Word {
      */
     @Override
     public int getType() {
-        return 1;
+        return Dictionary.TYPE_PRONOUN;
     }
 
 }

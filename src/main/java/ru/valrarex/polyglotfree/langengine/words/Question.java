@@ -15,7 +15,7 @@ public class Question extends Word {
      */
     @Override
     public int getType() {
-        return 10;
+        return Dictionary.TYPE_QUESTION;
     }
 
 }

@@ -15,7 +15,7 @@ public class SpecialVerb extends Word {
      */
     @Override
     public int getType() {
-        return 2;
+        return Dictionary.TYPE_SPECIALVERB;
     }
 
 }

@@ -15,7 +15,7 @@ public class To extends Word {
      */
     @Override
     public int getType() {
-        return 11;
+        return Dictionary.TYPE_TO;
     }
 
 }

@@ -18,7 +18,7 @@ public class ToBe extends Word {
 
     @Override
     public int getType() {
-        return 3;
+        return Dictionary.TYPE_TOBE;
     }
 
 

@@ -5,7 +5,7 @@ import ru.valrarex.polyglotfree.langengine.dictionaries.DictionaryWord;
 
 public class Verb extends Word {
 
-    public static final int STATE_NORAMAL = 0;
+    public static final int STATE_NORMAL = 0;
     public static final int STATE_3FACE = 1;
     public static final int STATE_2FORM = 2;
 
@@ -15,7 +15,7 @@ public class Verb extends Word {
 
     @Override
     public int getType() {
-        return 9;
+        return Dictionary.TYPE_VERB;
     }
 
 
@@ -43,19 +43,19 @@ public class Verb extends Word {
     }
 
     /**
-     * Any form other than 0 keeps STATE_NORAMAL. Otherwise time 1 with pronoun 5 or 6 gives
+     * Any form other than 0 keeps STATE_NORMAL. Otherwise time 1 with pronoun 5 or 6 gives
      * STATE_3FACE, and time 0 gives STATE_2FORM.
      */
     public void defineEngState(int time, int form, int pronounId) {
 
-        engState = STATE_NORAMAL;
+        engState = STATE_NORMAL;
         if (form != 0)
             return;
 
         if (time == 1 && (pronounId == 5 || pronounId == 6))
-            engState = 1;
+            engState = STATE_3FACE;
         else if (time == 0)
-            engState = 2;
+            engState = STATE_2FORM;
 
     }
 
