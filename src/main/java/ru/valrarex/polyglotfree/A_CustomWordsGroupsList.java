@@ -184,7 +184,7 @@ public class A_CustomWordsGroupsList extends Activity {
 			String title = getString(R.string.win_delete_dic_header);
 			builder.setTitle(title);
 			builder.setIcon(R.drawable._question_48);
-			builder.setMessage(new StringBuilder(getString(R.string.win_delete_dic_msg_confirm)).append(" (").append(curGroupWords.name).append(")").toString());
+			builder.setMessage(getString(R.string.win_delete_dic_msg_confirm) + " (" + curGroupWords.name + ")");
 			
 			builder.setNegativeButton(getString(R.string.winButton_Cancel), null);
 			
