@@ -1,10 +1,9 @@
 package ru.valrarex.polyglotfree;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,18 +36,30 @@ public abstract class PolyglotTestBase extends ServerTestBase {
         return practice;
     }
 
-    /** Leaves a test-mode lesson as the user does; true if its clock still ticks a second later. */
+    /**
+     * Leaves a test-mode lesson as the user does once its clock runs; true if the clock still
+     * ticks a second later. Only this screen's ticks count, not what other screens left behind.
+     */
     protected static boolean clockTicksAfterLeaving(Class<? extends Activity> screen, int player, int lesson)
             throws InterruptedException {
         ActivityController<? extends Activity> lessonScreen = Robolectric.buildActivity(screen,
                 lessonIntent(screen, player, lesson).putExtra("lessonMode", 2)).setup();
-        idle();
-        lessonScreen.get().onBackPressed();
+        Activity practice = lessonScreen.get();
+        // The lesson loads in the background, and the clock starts with its first task.
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(practice, "timer") == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(ReflectionHelpers.getField(practice, "timer"));
+        practice.onBackPressed();
         pressPositive();
         lessonScreen.pause().stop().destroy();
         idle();
+        AtomicInteger ticks = new AtomicInteger();
+        ReflectionHelpers.setField(practice, "Timer_Tick", (Runnable) ticks::incrementAndGet);
         Thread.sleep(1000);
-        return !shadowOf(Looper.getMainLooper()).isIdle();
+        idle();
+        return ticks.get() > 0;
     }
 
     protected static View groups(Activity practice) {
