@@ -222,8 +222,8 @@ public class AdvtManager {
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
                 
-                // Leaving the app through an ad lowers the chance by INTERS_FREQ_DEC, saved for later
-                // runs.
+                // Leaving the app through an ad lowers the chance by INTERS_FREQ_DEC, saved for
+                // later runs.
                 interFrequency-=INTERS_FREQ_DEC;
         		if(interFrequency<0)interFrequency=0;
         		

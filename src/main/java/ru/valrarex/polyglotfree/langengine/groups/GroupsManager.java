@@ -342,9 +342,9 @@ public class GroupsManager {
      * @param bg группа
      */
     public void addExtraGroup(BaseGroup bg, Resources r){
-        // Adds the group only if no group of its type exists. A special verb group gets the special-verb color
-        // and others keep their own. Groups added after init reach the screen only at the next
-        // init.
+        // Adds the group only if no group of its type exists. A special verb group gets the
+        // special-verb color and others keep their own. Groups added after init reach the screen
+        // only at the next init.
         boolean isPresent=false;
         for (BaseGroup group: groupList){
             if (group.getType()==bg.getType()) {
